@@ -1,0 +1,62 @@
+package Cyrizo.Core.Animator;
+
+import Cyrizo.Core.Model.Engine.ICalculationEngineModelDefinitionChangedListener;
+import Cyrizo.Core.Model.IModel;
+
+import java.util.Vector;
+
+/**
+ * Holds animation objects for a model and tells its listeners when the engine moves to another
+ * iteration.
+ */
+public class Animator implements IAnimator, ICalculationEngineModelDefinitionChangedListener{
+
+	private AnimationObjectList animationObjects;
+	private IModel model;
+	private Vector<IAnimatorListener> listeners;
+	
+	public Animator(IModel model2) {
+		model = model2;
+		// The animator is registered with the engine and stays referenced by it.
+		model.getCalculationEngine().addModelDefinitionChangedListener(this);
+		animationObjects = new AnimationObjectList();
+		listeners = new Vector<IAnimatorListener>();
+	}
+	
+	public IModel getModel() {
+		return model;
+	}
+
+	public AnimationObjectList getAnimationObjects() {
+		return animationObjects;
+	}
+
+	public void add(IAnimationObject obj) {
+		animationObjects.add(obj);
+	}
+
+	public void addListener(IAnimatorListener listener) {
+		listeners.add(listener);
+	}
+
+	public void calculationStopped() {
+		
+	}
+	
+
+
+	/**
+	 * Notifies listeners in the order they were added.
+	 */
+	public void calculationEngineIterationChanged() {
+		for(IAnimatorListener l: listeners) {
+			l.animatorChanged();
+		}
+	}
+	
+
+	public void calculationEngineModelDefinitionChanged() {
+
+	}
+
+}

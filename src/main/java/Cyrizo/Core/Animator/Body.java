@@ -1,0 +1,83 @@
+package Cyrizo.Core.Animator;
+
+import Cyrizo.Core.Model.IModel;
+import Cyrizo.Core.CyrizoArgumentOutOfRangeException;
+
+import java.util.Vector;
+
+/**
+ * A component with width and height properties; changes to either are reported to listeners as a
+ * resize.
+ */
+public class Body extends Component implements IBody {
+
+	private IPropertyProxy _width;
+	private IPropertyProxy _height;
+	private Vector<IBodyListener> listeners;
+
+	public Body(IModel model) {
+		super("Body", model);
+		initialize(new PropertyProxy(model), new PropertyProxy(model));
+	}
+
+	public Body(IPropertyProxy x, IPropertyProxy y, IPropertyProxy width,
+			IPropertyProxy height, IModel model) {
+		super("Body", x, y, model);
+		initialize(width, height);
+	}
+
+	private void initialize(IPropertyProxy width, IPropertyProxy height) {
+		_width = width;
+		_height = height;
+		_width.addListener(this);
+		_height.addListener(this);
+		listeners = new Vector<IBodyListener>();
+	}
+
+	public IPropertyProxy getHeight() {
+		return _height;
+	}
+
+	/**
+	 * The old property keeps this body as a listener, so its changes still fire resize events.
+	 */
+	public void setHeight(IPropertyProxy property) {
+		_height = property;
+		_height.addListener(this);
+	}
+
+	public IPropertyProxy getWidth() {
+		return _width;
+	}
+
+	public void setWidth(IPropertyProxy property) {
+		_width = property;
+		_width.addListener(this);
+	}
+
+	public void addListener(IBodyListener listener) {
+		listeners.add(listener);
+	}
+
+	@Override
+	public void propertyChanged() {
+		resized();
+	}
+	private void resized() {
+		for(IBodyListener l: listeners) {
+			l.bodyResized();
+		}
+	}
+
+	/**
+	 * Zero is allowed. Width is set before height, so listeners fire twice, and after the first
+	 * call they see the new width with the old height.
+	 */
+	public void resize(double width, double height) {
+		if (width<0 || height<0)
+			throw new CyrizoArgumentOutOfRangeException("Animation object body can not be resized to negative dimensions.");
+		_width.setValue(width);
+		_height.setValue(height);
+
+	}
+}

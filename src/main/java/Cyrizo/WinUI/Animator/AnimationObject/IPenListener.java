@@ -1,0 +1,9 @@
+package Cyrizo.WinUI.Animator.AnimationObject;
+
+public interface IPenListener
+{
+	/**
+	 * Takes no arguments, so listeners must query the pen's state themselves.
+	 */
+	void penWritingChanged();
+}

@@ -1,0 +1,20 @@
+package Cyrizo.WinUI.Animator.RibbonTask.AnimationObjectConfiguration.Image;
+
+import Cyrizo.WinUI.Animator.RibbonTask.AnimationObjectConfiguration.ValuesBand;
+
+public class ImageValuesBand extends ValuesBand
+{
+  
+  /**
+   * Built when the class loads; getInstance always returns this same band.
+   */
+  static ImageValuesBand _analogValuesBand = new ImageValuesBand();
+  
+  public ImageValuesBand() {
+    super(new ImageValuesComponent());
+  }
+
+  public static ImageValuesBand getInstance() {
+      return _analogValuesBand;
+  }
+}

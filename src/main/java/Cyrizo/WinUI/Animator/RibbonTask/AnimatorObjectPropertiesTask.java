@@ -1,0 +1,19 @@
+package Cyrizo.WinUI.Animator.RibbonTask;
+
+import Cyrizo.WinUI.Animator.RibbonTask.AnimationObjectConfiguration.AppearanceBand.AppearanceBand;
+import Cyrizo.WinUI.Utils.UI.Ribbon.ExtendedRibbonTask;
+
+import org.jvnet.flamingo.ribbon.RibbonTask;
+
+public class AnimatorObjectPropertiesTask extends ExtendedRibbonTask implements IAnimatorObjectPropertiesTask {
+    AppearanceBand _appearanceBand;
+    /**
+     * Creates its own empty RibbonTask when the caller has none to supply.
+     */
+    public AnimatorObjectPropertiesTask(String string) {
+        this (string, new RibbonTask());
+    }
+    public AnimatorObjectPropertiesTask(String string, RibbonTask ribbonTask) {
+        super (string, ribbonTask);
+    }
+}

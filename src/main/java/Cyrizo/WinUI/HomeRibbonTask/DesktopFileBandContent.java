@@ -1,0 +1,8 @@
+package Cyrizo.WinUI.HomeRibbonTask;
+
+/**
+ * This class has no members.
+ */
+public class DesktopFileBandContent
+{
+}

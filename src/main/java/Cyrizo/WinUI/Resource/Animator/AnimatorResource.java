@@ -1,0 +1,18 @@
+package Cyrizo.WinUI.Resource.Animator;
+
+public class AnimatorResource
+{
+    /**
+     * The single shared instance, created when the class loads.
+     */
+    static AnimatorResource _animatorResource = new AnimatorResource();
+
+    private AnimatorResource()
+    {
+    }
+
+    public AnimatorResource instance()
+    {
+        return _animatorResource;
+    }
+}

@@ -1,0 +1,17 @@
+package Cyrizo.WinUI.Utils.UI;
+
+import java.awt.Font;
+
+import javax.swing.JButton;
+
+/**
+ * Button using the shared plain 9-point Tahoma font.
+ */
+public class JCyrizoButton extends JButton {
+
+	public JCyrizoButton() {
+		Font font = new Font("Tahoma", 0, 9);
+		this.setFont(font);
+	}
+	
+}

@@ -1,0 +1,65 @@
+package Cyrizo.WinUI.Utils.UI;
+
+import Cyrizo.Core.Model.IModel;
+import Cyrizo.Core.Model.IModelListener;
+import Cyrizo.WinUI.Utils.CyrizoNumberFormat;
+
+import java.awt.Dimension;
+import java.awt.Font;
+import java.text.ParseException;
+
+import javax.swing.JFormattedTextField;
+
+/**
+ * Number field whose format reads the model's settings. It reformats itself when the model's
+ * decimal places or exponential threshold change.
+ */
+public class JCyrizoNumberTextField2 extends JFormattedTextField implements IModelListener {
+
+	public JCyrizoNumberTextField2(IModel model) {
+		super(new CyrizoNumberFormat(model));
+		
+		Font font = new Font("Tahoma", 0, 9);
+		this.setFont(font);
+		this.setSize(50, 19);
+		this.setMinimumSize(new Dimension(50, 19));
+		this.setMaximumSize(new Dimension(50, 19));
+		
+		this.setFocusLostBehavior(JFormattedTextField.COMMIT);
+		
+		// Registers itself with the model, and this class never unregisters it.
+		model.addListener(this);
+	}
+	
+	public void modelChanged() {
+	}
+
+	public void decimalPlacesChanged() {
+		// refresh the Text based on the Text edited
+		refreshText();
+	}
+
+	public void exponentialThresholdChanged() {
+		// refresh the Text based on the Text edited
+		refreshText();
+	}
+
+	/**
+	 * commitEdit parses the current text and sets it as the value, which redisplays it with the
+	 * new settings. Text that cannot be parsed becomes a RuntimeException.
+	 */
+	private void refreshText() {
+		try {
+			commitEdit();
+		} catch (ParseException e) {
+			throw new RuntimeException("Error parsing value");
+		}
+	}
+
+	public void useDegreesChanged() {
+	}
+
+	public void situationActiveChanged() {
+	}
+	
+}

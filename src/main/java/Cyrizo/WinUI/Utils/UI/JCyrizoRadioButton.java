@@ -1,0 +1,30 @@
+package Cyrizo.WinUI.Utils.UI;
+
+import java.awt.Dimension;
+import java.awt.Font;
+
+import javax.swing.JRadioButton;
+import javax.swing.event.ChangeListener;
+
+public class JCyrizoRadioButton extends JRadioButton {
+
+	public JCyrizoRadioButton() {
+		Font font = new Font("Tahoma", 0, 9);
+		this.setFont(font);
+		this.setOpaque(false);
+		this.setSize(50, 19);
+		this.setMaximumSize(new Dimension(50, 19));
+		this.setMinimumSize(new Dimension(50, 19));
+	}
+	
+	/**
+	 * Loops over a copied listener array, so removing listeners during the loop does not disturb
+	 * it.
+	 */
+	public void removeAllChangeListeners() {
+		for (ChangeListener listener : this.getChangeListeners()) {
+			removeChangeListener(listener);
+		}
+	}
+	
+}

@@ -1,0 +1,17 @@
+package Cyrizo.WinUI.Utils.UI;
+
+import java.awt.Font;
+
+import javax.swing.JToggleButton;
+
+/**
+ * Toggle button using the shared plain 9-point Tahoma font.
+ */
+public class JCyrizoToggleButton extends JToggleButton {
+
+	public JCyrizoToggleButton() {
+		Font font = new Font("Tahoma", 0, 9);
+		this.setFont(font);
+	}
+	
+}
