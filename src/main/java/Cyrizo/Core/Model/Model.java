@@ -136,11 +136,9 @@ public class Model implements IModel {
 		}
 	}
 
-	@Override
 	public void calculationEngineIterationChanged() {
 	}
 
-	@Override
 	public void calculationStopped() {
 	}
 

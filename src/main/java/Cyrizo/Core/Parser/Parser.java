@@ -1,11 +1,9 @@
 package Cyrizo.Core.Parser;
 
-import Cyrizo.Core.CyrizoParserConfigurationException;
+import Cyrizo.Core.Model.XmlUtils;
 
 import java.util.Vector;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 
@@ -91,20 +89,9 @@ public class Parser implements IParser {
 
     static public Document getXml(ParserExpression expression) {
         // Every call builds a new DOM document, and the expression writes its nodes into it.
-        Document document = getEmptyDocument();
+        Document document = new XmlUtils().getEmptyDocument();
         expression.getXml(document);
         return document;
-    }
-
-    private static Document getEmptyDocument() {
-        DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
-        try {
-            return docBuilderFactory.newDocumentBuilder().newDocument();
-        } catch (ParserConfigurationException e) {
-            // The checked configuration exception is rethrown wrapped in
-            // CyrizoParserConfigurationException.
-            throw new CyrizoParserConfigurationException(e);
-        }
     }
 
     /**
