@@ -1,6 +1,6 @@
 package Cyrizo.Core.Animator;
 
-import Cyrizo.Core.Model.Engine.ICalculationEngineModelDefinitionChangedListener;
+import Cyrizo.Core.Model.Engine.ICalculationEngineIterationChangedListener;
 import Cyrizo.Core.Model.IModel;
 
 import java.util.Vector;
@@ -9,7 +9,7 @@ import java.util.Vector;
  * Holds animation objects for a model and tells its listeners when the engine moves to another
  * iteration.
  */
-public class Animator implements IAnimator, ICalculationEngineModelDefinitionChangedListener{
+public class Animator implements IAnimator, ICalculationEngineIterationChangedListener{
 
 	private AnimationObjectList animationObjects;
 	private IModel model;
@@ -18,7 +18,7 @@ public class Animator implements IAnimator, ICalculationEngineModelDefinitionCha
 	public Animator(IModel model2) {
 		model = model2;
 		// The animator is registered with the engine and stays referenced by it.
-		model.getCalculationEngine().addModelDefinitionChangedListener(this);
+		model.getCalculationEngine().addIterationChangedListener(this);
 		animationObjects = new AnimationObjectList();
 		listeners = new Vector<IAnimatorListener>();
 	}

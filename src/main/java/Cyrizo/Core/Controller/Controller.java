@@ -269,7 +269,7 @@ public class Controller implements IController, IModelDefinitionListener
      */
     public void playNextStep()
     {
-        if (_calculationEngine.getIteration() < _maxIteration)
+        if (_calculationEngine.getIterationsCalculatedCount() - 1 < _maxIteration)
         {
             gotoEnd();
             _calculationEngine.calculate();
@@ -277,7 +277,7 @@ public class Controller implements IController, IModelDefinitionListener
         }
 
         // Checked after the step so reaching the maximum on this call marks the end at once.
-        if (_calculationEngine.getIteration() == _maxIteration)
+        if (_calculationEngine.getIterationsCalculatedCount() - 1 >= _maxIteration)
         {
             ((PlayState) _currentState).setState(PlayState.State.END_REACHED);
             fireControllerEndReached();

@@ -251,21 +251,21 @@ public class Editor implements IEditor {
     }
 
     protected void removeSelection() {
-        // Rebuilds the whole text without the selected part; clear() also empties the undo list.
+        // Rebuilds the whole text without the selected part, leaving the undo list alone.
         TextSelection selection = _textSelection.getNormalized();
         Vector<String> lines = getLinesExcluding(selection);
         setIsSelecting(false);
-        clear();
+        clearText();
 
         for (String line : lines) {
-            // insertLine adds a trailing break after each line, so the backspace below takes away
+            // doInsertLine adds a trailing break after each line, so the doRemove below takes away
             // the extra empty last line.
-            insertLine(line);
+            doInsertLine(line);
         }
 
-        backspace();
-        // The caret lands on the end line at the start column.
-        setCaretLine(selection.endLine);
+        doRemove();
+        // The caret lands at the selection start.
+        setCaretLine(selection.startLine);
         setCaretColumn(selection.startColumn);
     }
 
@@ -282,7 +282,7 @@ public class Editor implements IEditor {
             }
 
             // The part of the start line before the selection is kept.
-            if (i == selection.startLine && selection.startColumn != 0) {
+            if (i == selection.startLine) {
                 lines.add(line.substring(0, selection.startColumn));
             }
 

@@ -20,15 +20,15 @@ public class InsertCommand extends CommandBase {
     }
 
     /**
-     * Puts back replaced selected text, then removes one character for each one inserted.
+     * Removes one character for each one inserted, then puts back replaced selected text.
      */
     public void revert() {
-        if (_textSelection != null) {
-            _editor.doInsert(_selectedText);
-        }
-
         for (int i=0; i < _text.length(); ++i) {
             _editor.doRemove();
+        }
+
+        if (_textSelection != null) {
+            _editor.doInsert(_selectedText);
         }
         super.execute();
     }

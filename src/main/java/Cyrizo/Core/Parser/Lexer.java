@@ -9,13 +9,15 @@ public class Lexer implements ILexer {
 
     /**
      * Order matters because each pass tries the patterns in this order, so "==" and "<=" must come
-     * before "=" and "<", and Number before Variable.
+     * before "=" and "<", and Number, Pi and E before Variable.
      */
     public Lexer() {
         this._tokens.add(new TokenPattern(TokenType.Comment, Pattern.compile("^\\;.*$")));
         // An exponent needs digits after the e, so "2ex" lexes as Number "2" followed by Variable
         // "ex".
         this._tokens.add(new TokenPattern(TokenType.Number, Pattern.compile("^((\\d+\\.\\d*)|(\\.\\d+)|(\\d+))(e(-|)\\d+|)")));
+        this._tokens.add(new TokenPattern(TokenType.Pi, Pattern.compile("^pi(?:\\b)")));
+        this._tokens.add(new TokenPattern(TokenType.E, Pattern.compile("^e(?:\\b)")));
         this._tokens.add(new TokenPattern(TokenType.Variable,
                 Pattern.compile("^(_+[a-zA-Z]+[a-zA-Z_\\d]*|[a-zA-Z]+[a-zA-Z_\\d]*)")));
         this._tokens.add(new TokenPattern(TokenType.Index, Pattern.compile("^!")));
@@ -41,8 +43,6 @@ public class Lexer implements ILexer {
         this._tokens.add(new TokenPattern(TokenType.Equal, Pattern.compile("^=")));
         this._tokens.add(new TokenPattern(TokenType.If, Pattern.compile("^\\,")));
         this._tokens.add(new TokenPattern(TokenType.Equations, Pattern.compile("^\\{")));
-        this._tokens.add(new TokenPattern(TokenType.Pi, Pattern.compile("^pi(?:\\b)")));
-        this._tokens.add(new TokenPattern(TokenType.E, Pattern.compile("^e(?:\\b)")));
         this._tokens.add(new TokenPattern(TokenType.Separator, Pattern.compile("^\\:")));
     }
 
@@ -78,7 +78,7 @@ public class Lexer implements ILexer {
             // A character becomes a Symbol token only when no pattern matched at all during this
             // pass.
             if (!success) {
-                result.add(new TokenMatch(TokenType.Symbol, text.substring(0, 1), x, x + 1));
+                result.add(new TokenMatch(TokenType.Symbol, text.substring(0, 1), x, x));
                 text = text.substring(1, text.length());
                 x += 1;
             }

@@ -24,10 +24,7 @@ public class ChartData implements IChartData, IControllerListener
 	private Dictionary<String, LinkedList<Double>> _values = new Hashtable<String, LinkedList<Double>>();
 	private List<IChartDataListener> _listeners = new ArrayList<IChartDataListener>();
 
-	/**
-	 * Always returns an empty array, whatever the model holds.
-	 */
-	public String[] getTerms() { return new String[0]; }
+	public String[] getTerms() { return _terms.toArray(new String[0]); }
 
 	public LinkedList<Double> getData(String term)
 	{

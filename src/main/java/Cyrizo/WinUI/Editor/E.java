@@ -15,6 +15,6 @@ public class E extends Symbol
     @Override
     public String getSymbolText()
     {
-        return "e_Button_Label";
+        return "e";
     }
 }

@@ -244,7 +244,7 @@ public class Inline
 			return new Symbol();
 		if(componentType.equals("pi"))
 			return new Pi();
-		if(componentType.equals("e_Button_Label"))
+		if(componentType.equals("e"))
 			return new E();
 		if(componentType.equals("exponent"))
 			return new Exponent();

@@ -103,7 +103,7 @@ public class NotesPanel implements IIntelliJComponent, INotesPanel, KeyListener
         InputMap inputMap = textPane.getInputMap();
         KeyStroke key = KeyStroke.getKeyStroke(KeyEvent.VK_B, InputEvent.CTRL_MASK);
         // Bound by action name; the key does nothing unless the pane's action map holds that name.
-        inputMap.put(key, "html-bold-action");
+        inputMap.put(key, "font-bold");
         key = KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.CTRL_MASK);
         inputMap.put(key, new PasteAsHTMLAction(textPane));
     }

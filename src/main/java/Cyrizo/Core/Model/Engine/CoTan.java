@@ -10,8 +10,7 @@ public class CoTan extends Calculation {
 	public double calculate(Node expression, IData data, int situation, int iteration, int interval, boolean useDegrees) {
 		Node operand = _expressionHelper.getOperand(expression, 0);
 		double value = _calculationEngine.calculate(operand, data, situation, iteration, interval, useDegrees);
-		// When useDegrees is set, the operand goes to Math.tan unchanged, and the result is
-		// converted with Math.toDegrees.
-		return useDegrees ? Math.toDegrees(1.0 / Math.tan(value)) : 1.0 / Math.tan(value);
+		// When useDegrees is set, the operand is converted with Math.toRadians.
+		return 1.0 / Math.tan(useDegrees ? Math.toRadians(value) : value);
 	}
 }

@@ -10,7 +10,7 @@ public class CosH extends Calculation {
 	public double calculate(Node expression, IData data, int situation, int iteration, int interval, boolean useDegrees) {
 		Node operand = _expressionHelper.getOperand(expression, 0);
 		double value = _calculationEngine.calculate(operand, data, situation, iteration, interval, useDegrees);
-		// When useDegrees is set, the result of Math.cosh is converted with Math.toDegrees.
-		return useDegrees ? Math.toDegrees(Math.cosh(value)) : Math.cosh(value);
+		// When useDegrees is set, the operand is converted with Math.toRadians, as in SinH.
+		return Math.cosh(useDegrees ? Math.toRadians(value) : value);
 	}
 }

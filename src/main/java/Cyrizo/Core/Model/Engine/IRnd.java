@@ -15,8 +15,8 @@ public class IRnd extends Calculation
 
         double firstOperandValue = _calculationEngine.calculate(firstOperand, data, pSituation,
                 pIteration, pInterval, degrees);
-        // The bound is rounded before scaling: an operand of 9.6 becomes 10, giving a value in [0,
-        // 10).
-        return Math.random() * Math.round(firstOperandValue);
+        // The bound is rounded before scaling: an operand of 9.6 becomes 10, giving a whole number
+        // in [0, 10).
+        return Math.floor(Math.random() * Math.round(firstOperandValue));
     }
 }

@@ -18,7 +18,7 @@ public class Int extends Calculation
         Node operand = _expressionHelper.getOperand(expression, 0);
         double value = _calculationEngine.calculate(operand, data, pSituation, pIteration,
                 pInterval, degrees);
-        // Math.round rounds half up, not toward zero: 2.5 gives 3, -2.5 gives -2, -2.7 gives -3.
-        return (double) Math.round(value);
+        // The whole part, toward minus infinity: 2.7 gives 2, -2.7 gives -3.
+        return Math.floor(value);
     }
 }
