@@ -22,15 +22,15 @@ public class EnterCommand extends CommandBase {
     }
 
     /**
-     * Reverts by one remove that joins the split line, then putting back any replaced selected
-     * text.
+     * Reverts by putting back any replaced selected text, then one remove that joins the split
+     * line.
      */
     public void revert() {
-        _editor.doRemove();
-
         if (_textSelection != null) {
             _editor.doInsert(_selectedText);
         }
+
+        _editor.doRemove();
         // Records the state again after reverting, so a later redo starts from it.
         super.execute();
     }

@@ -217,8 +217,13 @@ public class ModelDefinition implements IModelDefinition {
 
 	@Override
 	public void setIndependentName(String name) {
-		// Rebuilds from the current document so the new independent term gets tagged. This also
-		// resets the situation-free flags.
+		// The old independent goes back to an ordinary variable, or is dropped when no equation uses
+		// it. The rebuild tags the new one and also resets the situation-free flags.
+		Node term = _xmlUtils.getNode(_definition, "/cyrizo/model/terms/term[@name='" + _independentName + "']");
+		if (_xmlUtils.getNode(_definition, ".//literal[@type='variable' and @text='" + _independentName + "']") != null)
+			_modelDefinitionHelper.setTermType(_definition, _independentName, "variable");
+		else
+			term.getParentNode().removeChild(term);
 		_independentName = name;
 		setDefinition(_definition);
 	}

@@ -1,7 +1,6 @@
 package Cyrizo.Core.Model;
 
 import java.util.Hashtable;
-import java.util.Map;
 import java.util.Vector;
 
 import org.w3c.dom.Attr;
@@ -214,31 +213,30 @@ public class ModelDefinitionHelper {
 
 		// The starting order follows Hashtable iteration, which has no defined order.
 		Hashtable<String, Node> functionsTerms = this.getFunctionsTerms(definition);
-
-		for (Map.Entry<String, Node> function : functionsTerms.entrySet()) {
-			order.add(function.getKey());
-		}
+		Vector<String> pending = new Vector<String> (functionsTerms.keySet());
 
 		/*
-		 * If term T is used in the evaluation of function F and T is positioned
-		 * after F then swaps T and F.
+		 * Each pass moves to the order the terms whose functions use no term still pending, so
+		 * with "y = 2*x" x comes before y. A cycle lets its first pending term through.
 		 */
-		for (Node function : getFunctions(definition)) {
-			String term = getFunctionTerm(function);
-			Vector<String> variables = getFunctionVariablesExcludingLasts(function);
-			for (String variable : variables) {
-				// A self-reference such as "x = x + 1" never causes a swap.
-				if (!term.equalsIgnoreCase(variable) && order.contains(variable)) {
-					int variableIndex = order.indexOf(variable);
-					int termIndex = order.indexOf(term);
-					// Moves the variable ahead of the term. With order [y, x] and "y = 2*x", x at
-					// 1 is after y at 0, so the order becomes [x, y].
-					if (variableIndex > termIndex) {
-						order.set(termIndex, variable);
-						order.set(variableIndex, term);
+		while (!pending.isEmpty()) {
+			Vector<String> blocked = new Vector<String> ();
+			for (Node function : getFunctions(definition)) {
+				String term = getFunctionTerm(function);
+				for (String variable : getFunctionVariablesExcludingLasts(function)) {
+					// A self-reference such as "x = x + 1" never blocks.
+					if (!term.equalsIgnoreCase(variable) && pending.contains(variable)) {
+						blocked.add(term);
 					}
 				}
 			}
+			Vector<String> ready = new Vector<String> (pending);
+			ready.removeAll(blocked);
+			if (ready.isEmpty()) {
+				ready.add(pending.firstElement());
+			}
+			order.addAll(ready);
+			pending.removeAll(ready);
 		}
 
 		// Emits every equation whose term matches, so a term defined twice contributes both

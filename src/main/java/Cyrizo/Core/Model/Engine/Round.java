@@ -16,7 +16,7 @@ public class Round extends Calculation
 		double value =_calculationEngine.calculate(operand, data, pSituation,
 				pIteration, pInterval, degrees);
 		
-		// Half values round up: 2.5 gives 3 and -2.5 gives -2, the same result as Int.
+		// Half values round up: 2.5 gives 3 and -2.5 gives -2.
 		return (double)Math.round(value);
 	 }
 }
