@@ -214,6 +214,7 @@ public class CyrizoMainPanel implements ICyrizoMainPanel, IStatusBarListener, IJ
     {
         _topPanel = new JPanel(new BorderLayout());
         _ribbon = createRibbon();
+        _ribbonTaskToInternalFrame = _ribbon._ribbonTaskToInternalFrame;
         
         _desktop = new ExtendedDesktopPane();
         _desktop.setBackground(Color.WHITE);

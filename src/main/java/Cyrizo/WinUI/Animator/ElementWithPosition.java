@@ -125,6 +125,7 @@ public class ElementWithPosition extends RibbonBandObject
 		_trajectoryStrokeType = StrokeType.LINE_STROKE;
 				
 		_propertyPainter = new PropertyPainter();
+		setHistoryMaker(new PaintableContainerHistory(model, this));
 
 		// Clearing the controller starts the axes again from the current location and position,
 		// dropping the extent grown by the earlier run.
@@ -376,9 +377,9 @@ public class ElementWithPosition extends RibbonBandObject
 	protected void paintTrajectory(Graphics2D graphics) {
 		graphics.setColor(getForegroundColor());
 
-		// The colour is set before the early return, so with one entry or none it still changes
-		// but nothing is drawn.
-		if (_paintableContainerHistory.getEntrySize() <= 1)
+		// The colour is set before the early return, so with one entry or none, or at the first
+		// iteration, it still changes but nothing is drawn.
+		if (_paintableContainerHistory.getEntrySize() <= 1 || _model.getCalculationEngine().getIteration() == 0)
 			return;
 
 		Point graphicsPreviousPoint;

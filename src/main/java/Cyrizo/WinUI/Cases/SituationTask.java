@@ -74,6 +74,8 @@ public class SituationTask
 		// Old contents are removed only after the new grid is complete.
 		_valuesBandPanel.removeAll();
 		_valuesBandPanel.add(variableSituationPanel.getJComponentRepresentation());
+		_valuesBandPanel.revalidate();
+		_valuesBandPanel.repaint();
 	}
 	
 	/**

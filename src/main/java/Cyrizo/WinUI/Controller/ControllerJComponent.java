@@ -373,6 +373,7 @@ public class ControllerJComponent implements
 	public void controllerReset()
 	{
 		setPlayIcon();
+		setReplayIcon();
 		updateButtonUI();
 	}
 
@@ -404,6 +405,7 @@ public class ControllerJComponent implements
 
 	public void controllerPaused()
 	{
+		_timer.stop();
 		setPlayIcon();
 		updateButtonUI();
 	}

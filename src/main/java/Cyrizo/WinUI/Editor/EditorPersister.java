@@ -73,5 +73,6 @@ public class EditorPersister extends FramePersister
         editorUI.setLines(pp);
         // Interpreting after loading pushes the restored text into the model definition.
         editorUI.interpret();
+        _editorInternalFrame.setChanged(false);
     }
 }

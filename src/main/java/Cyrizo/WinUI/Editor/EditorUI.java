@@ -462,9 +462,9 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
                             e.consume();
                             break;
                         }
-                        // Inserts only keys with a code of at least VK_SPACE and a character of at
-                        // most 128. Other keys, such as function keys, are ignored.
-                        if (e.getKeyCode() >= KeyEvent.VK_SPACE && e.getKeyChar() <= 128)
+                        // Inserts only characters from space to 128. Other keys, such as function
+                        // keys and Ctrl+letter, are ignored.
+                        if (e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() <= 128)
                         {
                             _expressionEditor.insert(e.getKeyChar());
                             e.consume();

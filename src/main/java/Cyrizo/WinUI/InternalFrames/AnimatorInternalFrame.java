@@ -136,6 +136,14 @@ public class AnimatorInternalFrame
         return _animatorAddTask;
     }
 
+    /**
+     * The Animate task follows the add-objects task, so the ribbon shows both.
+     */
+    public IExtendedRibbonTask[] getRibbonTasks()
+    {
+        return new IExtendedRibbonTask[] { getMainRibbonTask(), _animatorTask };
+    }
+
     public void clear()
     {
         _animator.clear();

@@ -75,6 +75,7 @@ public class RibbonBandObject extends PaintableContainer implements IRibbonBandO
         // The shared band is re-pointed at this object each time it is fetched, because the last
         // caller owns it.
         _clipboardBand.setComponent(this);
+        _clipboardBand.setAnimationContainer(getAnimationContainer());
         return _clipboardBand;
     }
 

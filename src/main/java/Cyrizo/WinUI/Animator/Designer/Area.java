@@ -10,7 +10,7 @@ import java.util.Vector;
  */
 public class Area implements IArea {
 	Vector<Rectangle> rectangles = new Vector<Rectangle>();
-	Rectangle _bounds;
+	Rectangle _bounds = new Rectangle();
 	
 	public Area () {}
 	
@@ -73,6 +73,7 @@ public class Area implements IArea {
 		for (Rectangle rectangle : area.getRectangles()) {
 			rectangles.add((Rectangle) rectangle.clone());
 		}
+		calculateBounds();
 		return this;
 	}
 	

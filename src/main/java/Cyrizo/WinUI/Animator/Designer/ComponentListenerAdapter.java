@@ -38,5 +38,9 @@ public class ComponentListenerAdapter implements IComponentListener {
 			
 	}
 
+	public void mouseEntered(Object sender) {
+	}
 
+	public void mouseExited(Object sender) {
+	}
 }

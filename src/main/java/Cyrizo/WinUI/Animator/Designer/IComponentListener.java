@@ -19,4 +19,8 @@ public interface IComponentListener {
     void positionChanged(Object sender);
 
     void boundsChanged(Object sender);
+
+    void mouseEntered(Object sender);
+
+    void mouseExited(Object sender);
 }

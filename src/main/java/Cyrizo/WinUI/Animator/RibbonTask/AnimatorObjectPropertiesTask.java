@@ -15,5 +15,9 @@ public class AnimatorObjectPropertiesTask extends ExtendedRibbonTask implements 
     }
     public AnimatorObjectPropertiesTask(String string, RibbonTask ribbonTask) {
         super (string, ribbonTask);
+        _appearanceBand = new AppearanceBand();
+    }
+    public AppearanceBand getAppearanceBand() {
+        return _appearanceBand;
     }
 }

@@ -1,9 +1,11 @@
 package Cyrizo.WinUI.Animator.RibbonTask;
 
+import Cyrizo.WinUI.Animator.RibbonTask.AnimationObjectConfiguration.AppearanceBand.AppearanceBand;
 import Cyrizo.WinUI.Utils.UI.Ribbon.IExtendedRibbonTask;
 
 /**
- * Adds nothing to IExtendedRibbonTask; it only names the object properties task type.
+ * The task holds the Appearance band that objects with appearances fill and add.
  */
 public interface IAnimatorObjectPropertiesTask extends IExtendedRibbonTask {
+	public AppearanceBand getAppearanceBand();
 }

@@ -3,6 +3,7 @@ package Cyrizo.WinUI.Controller.ControllerConfiguration;
 import Cyrizo.Core.Controller.IController;
 import Cyrizo.Core.Controller.IControllerListener;
 import Cyrizo.Core.Model.IModel;
+import Cyrizo.WinUI.LocaleInformation;
 import Cyrizo.WinUI.Utils.UI.IIntelliJComponent;
 import Cyrizo.WinUI.Utils.UI.ITextFieldChangeListener;
 import Cyrizo.WinUI.Utils.UI.JFiresChangeTextField;
@@ -36,7 +37,7 @@ public class IndependentVariableComponent implements IIntelliJComponent, IContro
     IController _controller;
     IModel _model;
 
-    static ResourceBundle IndependentVariableBundle = ResourceBundle.getBundle("Cyrizo/WinUI/independentTask");
+    static ResourceBundle IndependentVariableBundle = LocaleInformation.instance().getBundle("Cyrizo/WinUI/independentTask");
 
     public IndependentVariableComponent(IModel model) {
         _model = model;
@@ -83,6 +84,9 @@ public class IndependentVariableComponent implements IIntelliJComponent, IContro
 
         _independentVaribleTextField.addTextFieldChangeListener(new ITextFieldChangeListener() {
             public void textFieldChanged(JTextField textField) {
+                // Also fired on focus loss; a rename rebuilds the definition.
+                if (_independentVaribleTextField.getText().equals(_controller.getIndependentName()))
+                    return;
                 _controller.setIndependentName(_independentVaribleTextField.getText());
                 refreshStepLabel();
             }

@@ -6,7 +6,6 @@ import Cyrizo.WinUI.Utils.CyrizoNumberFormat;
 
 import java.awt.Dimension;
 import java.awt.Font;
-import java.text.ParseException;
 
 import javax.swing.JFormattedTextField;
 
@@ -45,15 +44,10 @@ public class JCyrizoNumberTextField2 extends JFormattedTextField implements IMod
 	}
 
 	/**
-	 * commitEdit parses the current text and sets it as the value, which redisplays it with the
-	 * new settings. Text that cannot be parsed becomes a RuntimeException.
+	 * Setting the value again redisplays it with the new settings.
 	 */
 	private void refreshText() {
-		try {
-			commitEdit();
-		} catch (ParseException e) {
-			throw new RuntimeException("Error parsing value");
-		}
+		setValue(getValue());
 	}
 
 	public void useDegreesChanged() {

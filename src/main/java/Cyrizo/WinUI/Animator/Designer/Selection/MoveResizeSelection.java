@@ -5,6 +5,7 @@ import Cyrizo.WinUI.Animator.Designer.IComponentListener;
 import Cyrizo.WinUI.Utils.ExtendedDoublePoint;
 
 import java.awt.Cursor;
+import java.awt.Point;
 import java.awt.Rectangle;
 
 /**
@@ -71,14 +72,12 @@ public class MoveResizeSelection extends ResizeSelection
         IHandle bottomLeftHandle,
         IHandle bottomRightHandle)
     {
-        super(control);
+        super(control, topLeftHandle, topRightHandle, bottomLeftHandle, bottomRightHandle);
 
         this.topLeftHandle = topLeftHandle;
         this.topRightHandle = topRightHandle;
         this.bottomLeftHandle = bottomLeftHandle;
         this.bottomRightHandle = bottomRightHandle;
-
-        addHandles();
     }
 
     /**
@@ -217,19 +216,19 @@ public class MoveResizeSelection extends ResizeSelection
     /**
      * The dragged top-left corner sets x and y, while the bottom-right handle supplies the values
      * passed as width and height. The margin + 1 offset reverses the outward offset used in
-     * repositionHandles. With margin 3 and the handle at (46, 16), x = 50 and y = 20.
+     * repositionHandles. With margin 3 and the handle at (46, 24), x = 50 and y = 20.
      */
     private void topLeftLocationChanged(IHandle sender)
     {
         ExtendedDoublePoint location = sender.getLocation();
         int margin = sender.getMargin();
         int x = (int)Math.round(location.x + margin + 1);
-        int y = (int)Math.round(location.y + margin + 1);
+        int y = (int)Math.round(location.y - margin - 1);
 
         // These are offset handle coordinates, not differences. moveAndResize receives the
         // opposite corner's position, so its width and height arguments hold positions here.
         int width = (int)Math.round(bottomRightHandle.getLocation().x - margin - 1);
-        int height = (int)Math.round(bottomRightHandle.getLocation().y - margin - 1);
+        int height = (int)Math.round(bottomRightHandle.getLocation().y + margin + 1);
 
         repositionHandles(x, y, width, height);
     }
@@ -244,10 +243,10 @@ public class MoveResizeSelection extends ResizeSelection
         int margin = handle.getMargin();
 
         int x = (int)Math.round(bottomLeftHandle.getLocation().x + margin + 1);
-        int y = (int)Math.round(location.y + margin + 1);
+        int y = (int)Math.round(location.y - margin - 1);
 
         int width = (int)Math.round(location.x - margin - 1);
-        int height = (int)Math.round(bottomLeftHandle.getLocation().y - margin - 1);
+        int height = (int)Math.round(bottomLeftHandle.getLocation().y + margin + 1);
 
         repositionHandles(x, y, width, height);
     }
@@ -262,10 +261,10 @@ public class MoveResizeSelection extends ResizeSelection
         int margin = handle.getMargin();
 
         int x = (int)Math.round(location.x + margin + 1);
-        int y = (int)Math.round(topRightHandle.getLocation().y + margin + 1);
+        int y = (int)Math.round(topRightHandle.getLocation().y - margin - 1);
 
         int width = (int)Math.round(topRightHandle.getLocation().x - margin - 1);
-        int height = (int)Math.round(location.y - margin - 1);
+        int height = (int)Math.round(location.y + margin + 1);
         repositionHandles(x, y, width, height);
     }
 
@@ -279,10 +278,10 @@ public class MoveResizeSelection extends ResizeSelection
         int margin = handle.getMargin();
 
         int x = (int)Math.round(topLeftHandle.getLocation().x + margin + 1);
-        int y = (int)Math.round(topLeftHandle.getLocation().y + margin + 1);
+        int y = (int)Math.round(topLeftHandle.getLocation().y - margin - 1);
 
         int width = (int)Math.round(location.x - margin - 1);
-        int height = (int)Math.round(location.y - margin - 1);
+        int height = (int)Math.round(location.y + margin + 1);
 
         repositionHandles(x, y, width, height);
     }
@@ -303,29 +302,29 @@ public class MoveResizeSelection extends ResizeSelection
         // beginInit/endInit wrap each setLocation so the move does not fire locationChanged back
         // into the corner handlers, which would start a resize loop.
         topLeftHandle.beginInit();
-        topLeftHandle.setLocation(
-            new ExtendedDoublePoint(
+        topLeftHandle.setLocationInGraphicsCoords(
+            new Point(
                 controlBounds.x - margin - 1,
                 controlBounds.y - margin - 1));
         topLeftHandle.endInit();
 
         topRightHandle.beginInit();
-        topRightHandle.setLocation(
-            new ExtendedDoublePoint(
+        topRightHandle.setLocationInGraphicsCoords(
+            new Point(
                 controlBounds.x + controlBounds.width + margin + 1,
                 controlBounds.y - margin - 1));
         topRightHandle.endInit();
 
         bottomLeftHandle.beginInit();
-        bottomLeftHandle.setLocation(
-            new ExtendedDoublePoint(
+        bottomLeftHandle.setLocationInGraphicsCoords(
+            new Point(
                 controlBounds.x - margin - 1,
                 controlBounds.y + controlBounds.height + margin + 1));
         bottomLeftHandle.endInit();
 
         bottomRightHandle.beginInit();
-        bottomRightHandle.setLocation(
-            new ExtendedDoublePoint(
+        bottomRightHandle.setLocationInGraphicsCoords(
+            new Point(
                 controlBounds.x + controlBounds.width + margin + 1,
                 controlBounds.y + controlBounds.height + margin + 1));
         bottomRightHandle.endInit();

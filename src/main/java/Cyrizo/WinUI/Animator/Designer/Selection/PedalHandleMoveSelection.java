@@ -3,6 +3,7 @@ package Cyrizo.WinUI.Animator.Designer.Selection;
 import Cyrizo.WinUI.Animator.AnimationObject.IPedal;
 import Cyrizo.WinUI.Animator.AnimationObject.LevelIndicator;
 import Cyrizo.WinUI.Animator.Designer.Area;
+import Cyrizo.WinUI.Animator.Designer.ComponentListenerAdapter;
 import Cyrizo.WinUI.Animator.Designer.IComponentListener;
 import Cyrizo.WinUI.Utils.ExtendedDoublePoint;
 
@@ -35,6 +36,10 @@ public class PedalHandleMoveSelection extends MoveSelection
         // The pedal is fetched once here; replacing the indicator's pedal later leaves this
         // selection holding the old one.
         _pedal = levelIndicatorBase.getPedal();
+        // The pedal also moves with the indicator's value, and its handle follows it.
+        _pedal.addComponentListener(new ComponentListenerAdapter() {
+            public void positionChanged(Object sender) { repositionHandles(); }
+        });
 
         // This calls the private addHandle of this class; MoveSelection's private addHandle has
         // already run in the super constructor.

@@ -5,6 +5,7 @@ import Cyrizo.WinUI.Animator.Designer.IComponentListener;
 import Cyrizo.WinUI.Utils.ExtendedDoublePoint;
 
 import java.awt.Cursor;
+import java.awt.Point;
 import java.awt.Rectangle;
 
 /**
@@ -28,7 +29,7 @@ public class ResizeSelection extends Selection {
 			new Handle(paintableContainer.getAnimationContainer(), 3));
 	}
 
-	private ResizeSelection(IPaintableContainer control, 
+	protected ResizeSelection(IPaintableContainer control, 
 			IHandle topLeftHandle, 
 			IHandle topRightHandle, 
 			IHandle bottomLeftHandle, 
@@ -241,7 +242,7 @@ public class ResizeSelection extends Selection {
 	
 	/**
 	 * Inverts the offset used in repositionHandles: a handle at x - margin - 1 gives back edge x.
-	 * Example: margin 3 and handle at (6, 6) give left 10 and top 10. The opposite edges come from
+	 * Example: margin 3 and handle at (6, 14) give left 10 and top 10. The opposite edges come from
 	 * the bottom right corner, which stays put.
 	 */
 	private void topLeftLocationChanged(IHandle sender) {
@@ -249,11 +250,11 @@ public class ResizeSelection extends Selection {
 		int margin = sender.getMargin();
 		
 		int left = (int)Math.round(location.x + margin + 1);
-		int top = (int)Math.round(location.y + margin + 1);
+		int top = (int)Math.round(location.y - margin - 1);
 	
 		// Subtracting margin and 1 undoes the outward offset of the right and bottom handles.
 		int right = (int)Math.round(bottomRightHandle.getLocation().x - margin - 1);
-		int bottom = (int)Math.round(bottomRightHandle.getLocation().y - margin - 1);
+		int bottom = (int)Math.round(bottomRightHandle.getLocation().y + margin + 1);
 		
 		repositionHandles(left, top, right, bottom);
 	}
@@ -267,10 +268,10 @@ public class ResizeSelection extends Selection {
 		int margin = handle.getMargin();
 		
 		int left = (int)Math.round(bottomLeftHandle.getLocation().x + margin + 1);
-		int top = (int)Math.round(location.y + margin + 1);
+		int top = (int)Math.round(location.y - margin - 1);
 	
 		int right = (int)Math.round(location.x - margin - 1);
-		int bottom = (int)Math.round(bottomLeftHandle.getLocation().y - margin - 1);
+		int bottom = (int)Math.round(bottomLeftHandle.getLocation().y + margin + 1);
 		
 		repositionHandles(left, top, right, bottom);		
 	}
@@ -284,10 +285,10 @@ public class ResizeSelection extends Selection {
 		int margin = handle.getMargin();
 		
 		int left = (int)Math.round(location.x + margin + 1);
-		int top = (int)Math.round(topRightHandle.getLocation().y + margin + 1);
+		int top = (int)Math.round(topRightHandle.getLocation().y - margin - 1);
 	
 		int right = (int)Math.round(topRightHandle.getLocation().x - margin - 1);
-		int bottom = (int)Math.round(location.y - margin - 1);
+		int bottom = (int)Math.round(location.y + margin + 1);
 		
 		repositionHandles(left, top, right, bottom);		
 	}
@@ -301,10 +302,10 @@ public class ResizeSelection extends Selection {
 		int margin = handle.getMargin();
 		
 		int left = (int)Math.round(topLeftHandle.getLocation().x + margin + 1);
-		int top = (int)Math.round(topLeftHandle.getLocation().y + margin + 1);
+		int top = (int)Math.round(topLeftHandle.getLocation().y - margin - 1);
 	
 		int right = (int)Math.round(location.x - margin - 1);
-		int bottom = (int)Math.round(location.y - margin - 1);
+		int bottom = (int)Math.round(location.y + margin + 1);
 		
 		repositionHandles(left, top, right, bottom);
 	}
@@ -321,25 +322,25 @@ public class ResizeSelection extends Selection {
 		// beginInit and endInit wrap each move so that setLocation is not taken as a user drag;
 		// otherwise the location listener would resize the owner again and recurse.
 		topLeftHandle.beginInit();
-		topLeftHandle.setLocation(new ExtendedDoublePoint(controlBounds.x - margin - 1, 
+		topLeftHandle.setLocationInGraphicsCoords(new Point(controlBounds.x - margin - 1, 
 				controlBounds.y - margin - 1));
 		topLeftHandle.endInit();
 		
 		topRightHandle.beginInit();
 		// Example: bounds x 10, width 50 and margin 3 put this handle at x 64, four pixels past
 		// the right edge at 60.
-		topRightHandle.setLocation(new ExtendedDoublePoint(controlBounds.x + controlBounds.width + margin + 1,
+		topRightHandle.setLocationInGraphicsCoords(new Point(controlBounds.x + controlBounds.width + margin + 1,
 				controlBounds.y - margin - 1));
 		topRightHandle.endInit();
 
 		bottomLeftHandle.beginInit();
-		bottomLeftHandle.setLocation(new ExtendedDoublePoint(
+		bottomLeftHandle.setLocationInGraphicsCoords(new Point(
 				controlBounds.x - margin - 1,
 				controlBounds.y + controlBounds.height + margin + 1));
 		bottomLeftHandle.endInit();
 
 		bottomRightHandle.beginInit();
-		bottomRightHandle.setLocation(new ExtendedDoublePoint(controlBounds.x + controlBounds.width +  margin + 1,
+		bottomRightHandle.setLocationInGraphicsCoords(new Point(controlBounds.x + controlBounds.width +  margin + 1,
 				controlBounds.y + controlBounds.height + margin + 1));
 		bottomRightHandle.endInit();
 	}

@@ -149,9 +149,8 @@ public class LineWithArrow
         // Translate first, then rotate, so drawing at (0,0) starts at _location and runs along the
         // angle.
         translation.concatenate(rotation);
-        // This replaces the whole transform, so any scaling the caller applied is dropped while
-        // drawing.
-        graphics.setTransform(translation);
+        // Added to the caller's transform, which places the component within its window.
+        graphics.transform(translation);
 
         Stroke originalStroke = graphics.getStroke();
         graphics.setStroke(new BasicStroke(this._strokeWidth, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL));

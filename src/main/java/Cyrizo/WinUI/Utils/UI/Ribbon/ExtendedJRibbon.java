@@ -2,6 +2,9 @@ package Cyrizo.WinUI.Utils.UI.Ribbon;
 
 import java.util.Vector;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.JToggleButton;
 
 import org.jvnet.flamingo.ribbon.JRibbon;
@@ -50,8 +53,14 @@ public class ExtendedJRibbon implements IExtendedJRibbon {
 	 * Sets this ribbon as the task's parent, which lets the task's remove() take it off this
 	 * ribbon again.
 	 */
-	public JToggleButton addTask(String ribbonTitle, IExtendedRibbonTask task) {
+	public JToggleButton addTask(String ribbonTitle, final IExtendedRibbonTask task) {
 		JToggleButton toggleButton = _ribbon.addTask(ribbonTitle, task.getRibbonTask());		
+		// A tab clicked by the user selects its task here too, so the listeners hear of it.
+		toggleButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				setSelectedTask(task);
+			}
+		});
 		_tasks.add(task);
 		task.setParentRibbon(this);
 		return toggleButton;

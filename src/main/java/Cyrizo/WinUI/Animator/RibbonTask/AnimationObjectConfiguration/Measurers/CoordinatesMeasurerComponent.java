@@ -110,6 +110,12 @@ public class CoordinatesMeasurerComponent implements IAnimationObjectConfigurati
 
         public void boundsChanged(Object sender) {
         }
+
+        public void mouseEntered(Object sender) {
+        }
+
+        public void mouseExited(Object sender) {
+        }
     }
 
     /**

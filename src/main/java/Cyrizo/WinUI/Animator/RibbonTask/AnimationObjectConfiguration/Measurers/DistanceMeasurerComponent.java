@@ -40,6 +40,8 @@ public class DistanceMeasurerComponent implements IAnimationObjectConfigurationP
     private JLabel _currentReadingLabel;
     private JCyrizoLabel _scalesLabel;
     private DistanceMeasurer _distanceMeasurer;
+    private ComponentListenerAdapter _readingListener;
+    private IPaintableContainerListener _scaleListener;
     // Set while the fields are updated from the measurer, so the change is not written back to it
     boolean _isRefreshingCurrentReading, _isRefreshingCurrentScale;
 
@@ -52,6 +54,7 @@ public class DistanceMeasurerComponent implements IAnimationObjectConfigurationP
 
     public DistanceMeasurerComponent() {
         $$$setupUI$$$();
+        setupListeners();
         // Runs after setup so the labels show the locale bundle text, replacing the text the
         // designer code loaded.
         updateAndLocalizeLabels();
@@ -63,19 +66,20 @@ public class DistanceMeasurerComponent implements IAnimationObjectConfigurationP
     }
 
     /**
-     * The ribbonBandObject must be a DistanceMeasurer or the cast throws ClassCastException. Each
-     * call adds more listeners to the measurer.
+     * The ribbonBandObject must be a DistanceMeasurer or the cast throws ClassCastException. The
+     * measurer listeners move from the previous measurer to this one.
      */
     public void init(RibbonBandObject ribbonBandObject, IModel model) {
         _topPanel.setOpaque(false);
 
-        // Listeners go on before _distanceMeasurer is set, so any value event before the cast
-        // would dereference null.
-        setupListeners();
+        if (_distanceMeasurer != null) {
+            _distanceMeasurer.removeComponentListener(_readingListener);
+            _distanceMeasurer.removePaintableContainerListener(_scaleListener);
+        }
 
         _distanceMeasurer = (DistanceMeasurer)ribbonBandObject;
 
-        _distanceMeasurer.addComponentListener(new ComponentListenerAdapter() {
+        _distanceMeasurer.addComponentListener(_readingListener = new ComponentListenerAdapter() {
             public void positionChanged(Object sender)  {
                 // Guard stops the field's value listener from calling setCurrentReading with the
                 // value just read from the measurer.
@@ -85,7 +89,7 @@ public class DistanceMeasurerComponent implements IAnimationObjectConfigurationP
             }
         });
 
-        _distanceMeasurer.addPaintableContainerListener(new IPaintableContainerListener() {
+        _distanceMeasurer.addPaintableContainerListener(_scaleListener = new IPaintableContainerListener() {
             public void xScaleChanged(IPaintableContainer source) {
                 // One flag covers both scale fields, so neither one writes back while it is
                 // refreshed from the measurer.
@@ -106,6 +110,7 @@ public class DistanceMeasurerComponent implements IAnimationObjectConfigurationP
         _xScaleTextField.setValue(_distanceMeasurer.getXScale());
         _yScaleTextField.setValue(_distanceMeasurer.getYScale());
         _colorPicker.setSelectedColor(_distanceMeasurer.getForegroundColor());
+        _readingListener.positionChanged(_distanceMeasurer);
     }
 
     private void setupListeners() {

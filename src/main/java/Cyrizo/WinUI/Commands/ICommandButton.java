@@ -1,0 +1,10 @@
+package Cyrizo.WinUI.Commands;
+
+import javax.swing.JButton;
+
+/**
+ * A plain button that runs a command.
+ */
+public interface ICommandButton {
+	JButton getButton();
+}

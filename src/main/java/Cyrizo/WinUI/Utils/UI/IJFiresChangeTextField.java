@@ -1,0 +1,5 @@
+package Cyrizo.WinUI.Utils.UI;
+
+public interface IJFiresChangeTextField {
+	void addTextFieldChangeListener(ITextFieldChangeListener listener);
+}

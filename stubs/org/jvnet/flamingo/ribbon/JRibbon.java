@@ -1,0 +1,93 @@
+// Stand-in for the old Flamingo ribbon library's org.jvnet.flamingo.ribbon.JRibbon: a row of task tabs above the selected task's bands.
+package org.jvnet.flamingo.ribbon;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.ButtonGroup;
+import javax.swing.JPanel;
+import javax.swing.JToggleButton;
+
+public class JRibbon extends JPanel {
+	private final JPanel tabs = new JPanel(new FlowLayout(FlowLayout.LEFT, 2, 0));
+	private final Box bandArea = Box.createHorizontalBox();
+	private final ButtonGroup group = new ButtonGroup();
+	private final Map<RibbonTask, JToggleButton> tasks = new LinkedHashMap<RibbonTask, JToggleButton>();
+	private RibbonTask selected;
+
+	public JRibbon() {
+		super(new BorderLayout());
+		add(tabs, BorderLayout.NORTH);
+		bandArea.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
+		add(bandArea, BorderLayout.CENTER);
+	}
+
+	public JToggleButton addTask(String title, final RibbonTask task) {
+		JToggleButton tab = new JToggleButton(title);
+		tab.addActionListener(e -> setSelectedTask(task));
+		group.add(tab);
+		tabs.add(tab);
+		tasks.put(task, tab);
+		task.ribbon = this;
+		if (selected == null) {
+			setSelectedTask(task);
+		}
+		tabs.revalidate();
+		return tab;
+	}
+
+	public void removeTask(RibbonTask task) {
+		JToggleButton tab = tasks.remove(task);
+		if (tab == null) {
+			return;
+		}
+		group.remove(tab);
+		tabs.remove(tab);
+		task.ribbon = null;
+		if (selected == task) {
+			selected = null;
+			if (tasks.isEmpty()) {
+				showBands();
+			} else {
+				setSelectedTask(tasks.keySet().iterator().next());
+			}
+		}
+		tabs.revalidate();
+		tabs.repaint();
+	}
+
+	public void setSelectedTask(RibbonTask task) {
+		JToggleButton tab = tasks.get(task);
+		if (tab == null) {
+			return;
+		}
+		selected = task;
+		tab.setSelected(true);
+		showBands();
+	}
+
+	public void setHelpTask(RibbonTask task) {
+	}
+
+	void taskChanged(RibbonTask task) {
+		if (task == selected) {
+			showBands();
+		}
+	}
+
+	private void showBands() {
+		bandArea.removeAll();
+		if (selected != null) {
+			for (JRibbonBand band : selected.bands) {
+				bandArea.add(band);
+			}
+		}
+		bandArea.add(Box.createHorizontalGlue());
+		revalidate();
+		repaint();
+	}
+}
