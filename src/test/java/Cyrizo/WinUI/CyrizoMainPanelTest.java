@@ -73,10 +73,12 @@ public class CyrizoMainPanelTest {
 	@Test
 	public void clickingATabSelectsItsWindow() {
 		_frame.setVisible(true);
-		for (Component tab : find(_panel.getRibbon().getRibbon(), JToggleButton.class))
-			if (((JToggleButton) tab).getText().equals(_panel.getTable().getMainRibbonTaskTitle()))
-				((JToggleButton) tab).doClick();
-		assertSame(_panel.getTable(), _panel.getSelectedFrame());
+		for (ICyrizoWindow window : new ICyrizoWindow[] {_panel.getTable(), _animator}) {
+			for (Component tab : find(_panel.getRibbon().getRibbon(), JToggleButton.class))
+				if (((JToggleButton) tab).getText().equals(window.getMainRibbonTaskTitle()))
+					((JToggleButton) tab).doClick();
+			assertSame(window, _panel.getSelectedFrame());
+		}
 		_frame.dispose();
 	}
 

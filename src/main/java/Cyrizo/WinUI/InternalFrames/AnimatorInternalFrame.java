@@ -102,13 +102,14 @@ public class AnimatorInternalFrame
     }
 
     /**
-     * Selecting moves focus to the animator component and fires activation; deselecting only fires
-     * deactivation. Nothing here throws PropertyVetoException.
+     * Selecting moves focus to the animator component and fires activation, unless it is active
+     * already; deselecting only fires deactivation. Nothing here throws PropertyVetoException.
      */
     public void setSelected(boolean select) throws PropertyVetoException
     {
         if (select)
         {
+            if (_isActive) return;
             _animator.getJComponent().requestFocusInWindow();
             fireWindowActivated();
         }

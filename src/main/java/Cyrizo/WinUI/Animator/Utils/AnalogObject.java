@@ -130,7 +130,7 @@ public abstract class AnalogObject {
     private void paintOrigin(Graphics2D graphics, Rectangle boundingRectangle) {
         graphics.setColor(Color.LIGHT_GRAY);
         AffineTransform originalTransform = graphics.getTransform();
-        graphics.setTransform(getOriginTransform(boundingRectangle));
+        graphics.transform(getOriginTransform(boundingRectangle));
         // The line runs from the centre toward -x before rotation, so an origin angle of 0 points
         // it left. With width 101 its length is Math.round(50 * 0.95) = 48 px.
         graphics.drawLine(-(int)Math.round((boundingRectangle.width / 2) * 0.95), 0, 0 ,0);
