@@ -208,7 +208,7 @@ public class CyrizoMainFrame extends JFrame implements ICyrizoMainWindow, Action
 
 			// The file buttons are added after the frame is visible, because they need the ribbon
 			// the panel built.
-			fillFileBandContent( frame );
+			fillFileBandContent( frame.getCyrizoMainPanel(), frame );
 		}
 		catch ( Exception e )
 		{
@@ -242,8 +242,7 @@ public class CyrizoMainFrame extends JFrame implements ICyrizoMainWindow, Action
 	/**
 	 * Adds Open, New, Save and Save As buttons, and keeps the title in step with the current file.
 	 */
-	private static void fillFileBandContent( final CyrizoMainFrame frame ) {
-		final ICyrizoMainPanel cyrizoMainPanel = frame.getCyrizoMainPanel();	
+	static void fillFileBandContent( final ICyrizoMainPanel cyrizoMainPanel, final Frame frame ) {
 		IExtendedJRibbonBand fileBand = cyrizoMainPanel.getRibbon().getHomeRibbonTask().getFileBand();
 		PersistanceData persistanceData = cyrizoMainPanel.getPersistanceData();
 
