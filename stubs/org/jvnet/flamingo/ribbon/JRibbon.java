@@ -2,7 +2,9 @@
 package org.jvnet.flamingo.ribbon;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Insets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,6 +12,7 @@ import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.JToggleButton;
 
 public class JRibbon extends JPanel {
@@ -23,11 +26,19 @@ public class JRibbon extends JPanel {
 		super(new BorderLayout());
 		add(tabs, BorderLayout.NORTH);
 		bandArea.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
-		add(bandArea, BorderLayout.CENTER);
+		// Bands wider than the window scroll sideways.
+		add(new JScrollPane(bandArea, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED) {
+			public Dimension getPreferredSize() {
+				Dimension size = super.getPreferredSize();
+				if (bandArea.getPreferredSize().width > getWidth()) size.height += getHorizontalScrollBar().getPreferredSize().height;
+				return size;
+			}
+		}, BorderLayout.CENTER);
 	}
 
 	public JToggleButton addTask(String title, final RibbonTask task) {
 		JToggleButton tab = new JToggleButton(title);
+		tab.setMargin(new Insets(2, 6, 2, 6));
 		tab.addActionListener(e -> setSelectedTask(task));
 		group.add(tab);
 		tabs.add(tab);

@@ -1,6 +1,8 @@
 // Stand-in for the old Flamingo ribbon library's org.jvnet.flamingo.ribbon.JRibbonButton: icon above text, a toggle after setToggle(true).
 package org.jvnet.flamingo.ribbon;
 
+import java.awt.Insets;
+
 import javax.swing.DefaultButtonModel;
 import javax.swing.JToggleButton;
 import javax.swing.SwingConstants;
@@ -13,6 +15,7 @@ public class JRibbonButton extends JToggleButton {
 		setModel(new DefaultButtonModel());
 		setVerticalTextPosition(SwingConstants.BOTTOM);
 		setHorizontalTextPosition(SwingConstants.CENTER);
+		setMargin(new Insets(2, 4, 2, 4));
 	}
 
 	public void setToggle(boolean toggle) {
