@@ -7,6 +7,7 @@ import Cyrizo.Core.Model.IModel;
 import Cyrizo.Core.Model.Model;
 import Cyrizo.WinUI.Commands.AddAnimationObjectCommand;
 import Cyrizo.WinUI.Commands.InterpretCommand;
+import Cyrizo.WinUI.Commands.NewCommand;
 import Cyrizo.WinUI.Commands.SaveCommand;
 import Cyrizo.WinUI.Editor.EditorUI;
 import Cyrizo.WinUI.InternalFrames.*;
@@ -55,7 +56,7 @@ public class CyrizoMainPanelTest {
 		_panel.getPersistanceData().setFilePath(file.getPath());
 		new SaveCommand(_panel, _panel.getPersistanceData()).execute();
 		assertFalse(_panel.getPersistanceData().getChanged());
-		_panel.reset();
+		new NewCommand(_panel, _panel.getPersistanceData()).execute();
 		assertEquals(Arrays.asList(""), editor.getLines());
 		assertEquals(0, _animator.getAnimationPanel().getAnimationObjects().size());
 
