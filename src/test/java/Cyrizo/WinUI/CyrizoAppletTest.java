@@ -2,9 +2,8 @@ package Cyrizo.WinUI;
 
 import static org.junit.Assert.*;
 
-import Cyrizo.Core.Controller.IController;
-import Cyrizo.Core.Controller.PlayState;
 import Cyrizo.Core.Model.IModel;
+import Cyrizo.Core.Model.ModelRunTest;
 import Cyrizo.Examples.AppletHost;
 import Cyrizo.WinUI.Commands.InterpretCommand;
 import Cyrizo.WinUI.Editor.EditorUI;
@@ -31,11 +30,7 @@ public class CyrizoAppletTest {
 			IModel model = panel.getModel();
 			model.getCalculationEngine().set(0, "k", 1);
 			model.getCalculationEngine().set(0, "x", 1);
-			IController controller = model.getController();
-			controller.setMaxIndependentValue(1);
-			controller.play();
-			while (((PlayState) controller.getCurrentState()).getState() != PlayState.State.END_REACHED)
-				controller.doOneOperation();
+			ModelRunTest.run(model, 1);
 			JTable table = panel.getTable().getTableUI().getTable();
 			assertEquals(11, table.getRowCount());
 			assertEquals("1.00 0.37", table.getValueAt(10, 0) + " " + table.getValueAt(10, 1));

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class ModelRunTest {
 
-	static IController run(IModel model, double max) {
+	public static IController run(IModel model, double max) {
 		IController controller = model.getController();
 		controller.setMaxIndependentValue(max);
 		controller.play();

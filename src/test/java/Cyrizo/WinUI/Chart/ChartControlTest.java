@@ -2,11 +2,10 @@ package Cyrizo.WinUI.Chart;
 
 import static org.junit.Assert.*;
 
-import Cyrizo.Core.Controller.IController;
-import Cyrizo.Core.Controller.PlayState;
 import Cyrizo.Core.Model.Engine.ICalculationEngine;
 import Cyrizo.Core.Model.IModel;
 import Cyrizo.Core.Model.ModelFactory;
+import Cyrizo.Core.Model.ModelRunTest;
 import Cyrizo.Core.Model.XmlUtils;
 import Cyrizo.WinUI.InternalFrames.Chart2InternalFrame;
 import Cyrizo.WinUI.LocaleInformation;
@@ -29,14 +28,6 @@ public class ChartControlTest {
 	Chart2InternalFrame _frame = new Chart2InternalFrame(_model);
 	ChartControl _control = _frame.getChartControl();
 
-	static void run(IModel model, double max) {
-		IController controller = model.getController();
-		controller.setMaxIndependentValue(max);
-		controller.play();
-		while (((PlayState) controller.getCurrentState()).getState() != PlayState.State.END_REACHED)
-			controller.doOneOperation();
-	}
-
 	/**
 	 * True if the colour lies within a pixel of (x, y).
 	 */
@@ -54,7 +45,7 @@ public class ChartControlTest {
 		JPanel band = (JPanel) _frame.getMainRibbonTask().getBand(title).getRibbonBand().getComponents()[0];
 		((JComboBox<?>) ((JPanel) band.getComponent(0)).getComponent(5)).setSelectedItem("y");
 		assertEquals("y", _control.getVertical(0).getName());
-		run(_model, 1);
+		ModelRunTest.run(_model, 1);
 
 		ICalculationEngine engine = _model.getCalculationEngine();
 		LinkedList<Double> data = _control._chartData.getData("y");

@@ -2,10 +2,9 @@ package Cyrizo.WinUI.InternalFrames;
 
 import static org.junit.Assert.*;
 
-import Cyrizo.Core.Controller.IController;
-import Cyrizo.Core.Controller.PlayState;
 import Cyrizo.Core.Model.IModel;
 import Cyrizo.Core.Model.ModelFactory;
+import Cyrizo.Core.Model.ModelRunTest;
 import Cyrizo.Core.Model.XmlUtils;
 import Cyrizo.WinUI.Animator.AnimationObject.Image;
 import Cyrizo.WinUI.Animator.AnimationObject.LevelIndicator;
@@ -68,15 +67,6 @@ public class AnimatorInternalFrameTest {
 		_panel.dispatchEvent(new MouseEvent(_panel, id, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
 	}
 
-	IController play() {
-		IController controller = _model.getController();
-		controller.setMaxIndependentValue(1);
-		controller.play();
-		while (((PlayState) controller.getCurrentState()).getState() != PlayState.State.END_REACHED)
-			controller.doOneOperation();
-		return controller;
-	}
-
 	Document save(AnimatorInternalFrame frame) {
 		Document document = _xmlUtils.getEmptyDocument();
 		frame.getPersister().save(_xmlUtils.createRootNode(document, "Cyrizo"));
@@ -108,7 +98,7 @@ public class AnimatorInternalFrameTest {
 		// the bar spans y 160 to 240; the pedal marks the value
 		assertEquals(160, pedal.getGraphicsAbsolutePosition().y);
 
-		play();
+		ModelRunTest.run(_model, 1);
 		assertEquals(Math.exp(-1), bar.getPropertyValuePercentage().doubleValue(), 1e-6);
 		assertEquals(240 - Math.round(80 * Math.exp(-1)), pedal.getGraphicsAbsolutePosition().y);
 	}
@@ -120,7 +110,7 @@ public class AnimatorInternalFrameTest {
 		_panel.paint(graphics);
 		CoordinateMeasurer measurer = (CoordinateMeasurer) place(MEASURER, 300, 200);
 		measurer.setIsTrajectoryVisible(true);
-		play().gotoStart();
+		ModelRunTest.run(_model, 1).gotoStart();
 		assertEquals(0, _model.getCalculationEngine().getIteration());
 		_panel.paint(graphics);
 	}

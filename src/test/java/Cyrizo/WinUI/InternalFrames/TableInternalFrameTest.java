@@ -2,10 +2,9 @@ package Cyrizo.WinUI.InternalFrames;
 
 import static org.junit.Assert.*;
 
-import Cyrizo.Core.Controller.IController;
-import Cyrizo.Core.Controller.PlayState;
 import Cyrizo.Core.Model.IModel;
 import Cyrizo.Core.Model.ModelFactory;
+import Cyrizo.Core.Model.ModelRunTest;
 import Cyrizo.Core.Model.XmlUtils;
 import Cyrizo.WinUI.LocaleInformation;
 import Cyrizo.WinUI.Utils.UI.Ribbon.IExtendedRibbonTask;
@@ -30,14 +29,6 @@ public class TableInternalFrameTest {
 	TableInternalFrame _frame = new TableInternalFrame(_model);
 	JTable _table = _frame.getTableUI().getTable();
 
-	static void run(IModel model, double max) {
-		IController controller = model.getController();
-		controller.setMaxIndependentValue(max);
-		controller.play();
-		while (((PlayState) controller.getCurrentState()).getState() != PlayState.State.END_REACHED)
-			controller.doOneOperation();
-	}
-
 	static Component band(IExtendedRibbonTask task, String title, int index) {
 		return task.getBand(title).getRibbonBand().getComponents()[index];
 	}
@@ -45,7 +36,7 @@ public class TableInternalFrameTest {
 	@Test
 	public void oneRowPerIterationAndCopiedAsText() throws Exception {
 		_model.getCalculationEngine().set(0, "x", 1);
-		run(_model, 1);
+		ModelRunTest.run(_model, 1);
 		assertEquals(11, _table.getRowCount());
 		assertEquals("t y x", _table.getColumnName(0) + " " + _table.getColumnName(1) + " " + _table.getColumnName(2));
 		assertEquals("0.50", _table.getValueAt(5, 0));

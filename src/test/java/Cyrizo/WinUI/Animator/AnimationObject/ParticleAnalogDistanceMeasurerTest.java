@@ -1,16 +1,14 @@
 package Cyrizo.WinUI.Animator.AnimationObject;
 
 import static org.junit.Assert.*;
+import static Cyrizo.WinUI.Animator.AnimationObject.VectorPenTextVariableGeometricObjectOriginTest.add;
 
-import Cyrizo.Core.Controller.IController;
-import Cyrizo.Core.Controller.PlayState;
 import Cyrizo.Core.Model.IModel;
 import Cyrizo.Core.Model.ModelFactory;
+import Cyrizo.Core.Model.ModelRunTest;
 import Cyrizo.Core.Model.XmlUtils;
 import Cyrizo.WinUI.Animator.AnimationObject.Measurers.DistanceMeasurer;
-import Cyrizo.WinUI.Animator.Core.AnimationPanel;
 import Cyrizo.WinUI.Animator.RibbonTask.AnimationObjectConfiguration.AppearanceBand.AppearanceBand;
-import Cyrizo.WinUI.Commands.AddAnimationObjectCommand;
 import Cyrizo.WinUI.InternalFrames.AnimatorInternalFrame;
 import Cyrizo.WinUI.Resource.Animator.AnimationObject.AnimationObjectResource;
 import Cyrizo.WinUI.Utils.Math.ExtendedBigDecimal;
@@ -26,20 +24,6 @@ import org.junit.Test;
 import org.w3c.dom.Document;
 
 public class ParticleAnalogDistanceMeasurerTest {
-
-	static Object add(AnimatorInternalFrame frame, String key, Point point) {
-		AnimationPanel panel = frame.getAnimationPanel();
-		new AddAnimationObjectCommand(panel, point, key).execute();
-		return panel.getSelectionManager().getSelectedComponent();
-	}
-
-	static void play(IModel model) {
-		IController controller = model.getController();
-		controller.setMaxIndependentValue(1);
-		controller.play();
-		for (int i = 0; i < 1000 && ((PlayState) controller.getCurrentState()).getState() != PlayState.State.END_REACHED; i++)
-			controller.doOneOperation();
-	}
 
 	@Test
 	public void objectsFollowTheirTermsTakeAGalleryPictureAndSurviveSaveAndLoad() throws Exception {
@@ -66,7 +50,7 @@ public class ParticleAnalogDistanceMeasurerTest {
 		measurer.getPositionY().setName("y");
 		assertEquals(0, analog.getPropertyValuePercentage().doubleValue(), 1e-9);
 
-		play(model);
+		ModelRunTest.run(model, 1);
 		Point location = particle.getGraphicsLocation(), position = particle.getGraphicsAbsolutePosition();
 		assertEquals(new Point(location.x + 100, location.y - 50), position);
 		assertEquals(0.5, analog.getPropertyValuePercentage().doubleValue(), 1e-9);

@@ -2,10 +2,9 @@ package Cyrizo.WinUI.Animator.AnimationObject;
 
 import static org.junit.Assert.*;
 
-import Cyrizo.Core.Controller.IController;
-import Cyrizo.Core.Controller.PlayState;
 import Cyrizo.Core.Model.IModel;
 import Cyrizo.Core.Model.ModelFactory;
+import Cyrizo.Core.Model.ModelRunTest;
 import Cyrizo.Core.Model.XmlUtils;
 import Cyrizo.WinUI.Animator.Core.AnimationPanel;
 import Cyrizo.WinUI.Commands.AddAnimationObjectCommand;
@@ -81,11 +80,7 @@ public class VectorPenTextVariableGeometricObjectOriginTest {
 
 		BufferedImage before = paint(frame);
 		assertEquals(0xFFFFFF, before.getRGB(110, 125) & 0xFFFFFF);
-		IController controller = model.getController();
-		controller.setMaxIndependentValue(1);
-		controller.play();
-		for (int i = 0; i < 1000 && ((PlayState) controller.getCurrentState()).getState() != PlayState.State.END_REACHED; i++)
-			controller.doOneOperation();
+		ModelRunTest.run(model, 1);
 		BufferedImage after = paint(frame);
 
 		assertEquals(new Point(300, 100), vector.getGraphicsAbsolutePosition());

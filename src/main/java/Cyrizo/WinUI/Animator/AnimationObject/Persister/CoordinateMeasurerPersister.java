@@ -4,7 +4,7 @@ import Cyrizo.WinUI.Animator.AnimationObject.Measurers.CoordinateMeasurer;
 
 import org.w3c.dom.Node;
 
-public class CoordinateMeasurerPersister extends PaintableContainerPersister {
+public class CoordinateMeasurerPersister extends ElementWithPositionPersister {
 	CoordinateMeasurer _coordinateMeasurer;
 
 	public CoordinateMeasurerPersister(CoordinateMeasurer coordinateMeasurer) {
@@ -15,17 +15,13 @@ public class CoordinateMeasurerPersister extends PaintableContainerPersister {
 	protected void saveObject(Node node) {
 		_persistableHelper.saveDouble(node, "XScale", _coordinateMeasurer.getXScale());
 		_persistableHelper.saveDouble(node, "YScale", _coordinateMeasurer.getYScale());
-		_persistableHelper.saveColor(node, "Color", _coordinateMeasurer.getForegroundColor());
-		_persistableHelper.saveProperty(node, "PositionX", _coordinateMeasurer.getPositionX());
-		_persistableHelper.saveProperty(node, "PositionY", _coordinateMeasurer.getPositionY());
+		super.saveObject(node);
 	}
 
 	protected void loadObject(Node node) {
 		// The scales come first: the readings are the property values, which the scales convert.
 		_coordinateMeasurer.setXScale(_persistableHelper.loadDouble(node, "XScale"));
 		_coordinateMeasurer.setYScale(_persistableHelper.loadDouble(node, "YScale"));
-		_coordinateMeasurer.setForegroundColor(_persistableHelper.loadColor(node, "Color"));
-		_persistableHelper.loadProperty(node, "PositionX", _coordinateMeasurer.getPositionX());
-		_persistableHelper.loadProperty(node, "PositionY", _coordinateMeasurer.getPositionY());
+		super.loadObject(node);
 	}
 }

@@ -4,7 +4,7 @@ import Cyrizo.WinUI.Animator.AnimationObject.Measurers.DistanceMeasurer;
 
 import org.w3c.dom.Node;
 
-public class DistanceMeasurerPersister extends PaintableContainerPersister {
+public class DistanceMeasurerPersister extends ElementWithPositionPersister {
 	DistanceMeasurer _distanceMeasurer;
 
 	public DistanceMeasurerPersister(DistanceMeasurer distanceMeasurer) {
@@ -15,17 +15,13 @@ public class DistanceMeasurerPersister extends PaintableContainerPersister {
 	protected void saveObject(Node node) {
 		_persistableHelper.saveDouble(node, "XScale", _distanceMeasurer.getXScale());
 		_persistableHelper.saveDouble(node, "YScale", _distanceMeasurer.getYScale());
-		_persistableHelper.saveColor(node, "Color", _distanceMeasurer.getForegroundColor());
-		_persistableHelper.saveProperty(node, "PositionX", _distanceMeasurer.getPositionX());
-		_persistableHelper.saveProperty(node, "PositionY", _distanceMeasurer.getPositionY());
+		super.saveObject(node);
 	}
 
 	protected void loadObject(Node node) {
 		// The scales come first: the reading is taken from the property values, which the scales convert.
 		_distanceMeasurer.setXScale(_persistableHelper.loadDouble(node, "XScale"));
 		_distanceMeasurer.setYScale(_persistableHelper.loadDouble(node, "YScale"));
-		_distanceMeasurer.setForegroundColor(_persistableHelper.loadColor(node, "Color"));
-		_persistableHelper.loadProperty(node, "PositionX", _distanceMeasurer.getPositionX());
-		_persistableHelper.loadProperty(node, "PositionY", _distanceMeasurer.getPositionY());
+		super.loadObject(node);
 	}
 }

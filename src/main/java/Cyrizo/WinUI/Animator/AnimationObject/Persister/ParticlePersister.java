@@ -7,7 +7,7 @@ import org.w3c.dom.Node;
 /**
  * The appearance is kept as the key of the gallery button that chose it.
  */
-public class ParticlePersister extends PaintableContainerPersister {
+public class ParticlePersister extends ElementWithPositionPersister {
 	Particle _particle;
 
 	public ParticlePersister(Particle particle) {
@@ -19,17 +19,13 @@ public class ParticlePersister extends PaintableContainerPersister {
 		_persistableHelper.saveString(node, "Appearance", _particle.getObjectGalleryButtons().getSelectedImage());
 		_persistableHelper.saveBoolean(node, "IsTrajectoryVisible", _particle.getIsTrajectoryVisible());
 		_persistableHelper.saveBoolean(node, "IsStroboscopyVisible", _particle.getIsStroboscopyVisible());
-		_persistableHelper.saveColor(node, "Color", _particle.getForegroundColor());
-		_persistableHelper.saveProperty(node, "PositionX", _particle.getPositionX());
-		_persistableHelper.saveProperty(node, "PositionY", _particle.getPositionY());
+		super.saveObject(node);
 	}
 
 	protected void loadObject(Node node) {
 		_particle.getObjectGalleryButtons().setSelectedImage(_persistableHelper.loadString(node, "Appearance"));
 		_particle.setIsTrajectoryVisible(_persistableHelper.loadBoolean(node, "IsTrajectoryVisible"));
 		_particle.setIsStroboscopyVisible(_persistableHelper.loadBoolean(node, "IsStroboscopyVisible"));
-		_particle.setForegroundColor(_persistableHelper.loadColor(node, "Color"));
-		_persistableHelper.loadProperty(node, "PositionX", _particle.getPositionX());
-		_persistableHelper.loadProperty(node, "PositionY", _particle.getPositionY());
+		super.loadObject(node);
 	}
 }

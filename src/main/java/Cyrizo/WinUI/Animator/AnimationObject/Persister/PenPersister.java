@@ -7,7 +7,7 @@ import org.w3c.dom.Node;
 /**
  * The trail belongs to the run, so it is not kept.
  */
-public class PenPersister extends PaintableContainerPersister {
+public class PenPersister extends ElementWithPositionPersister {
 	Pen _pen;
 
 	public PenPersister(Pen pen) {
@@ -17,15 +17,11 @@ public class PenPersister extends PaintableContainerPersister {
 
 	protected void saveObject(Node node) {
 		_persistableHelper.saveBoolean(node, "IsWriting", _pen.getIsWriting());
-		_persistableHelper.saveColor(node, "Color", _pen.getForegroundColor());
-		_persistableHelper.saveProperty(node, "PositionX", _pen.getPositionX());
-		_persistableHelper.saveProperty(node, "PositionY", _pen.getPositionY());
+		super.saveObject(node);
 	}
 
 	protected void loadObject(Node node) {
-		_pen.setForegroundColor(_persistableHelper.loadColor(node, "Color"));
-		_persistableHelper.loadProperty(node, "PositionX", _pen.getPositionX());
-		_persistableHelper.loadProperty(node, "PositionY", _pen.getPositionY());
+		super.loadObject(node);
 		_pen.setIsWriting(_persistableHelper.loadBoolean(node, "IsWriting"));
 	}
 }

@@ -4,50 +4,41 @@ import Cyrizo.Core.Animator.IPropertyProxy;
 import Cyrizo.Core.Model.IModel;
 import Cyrizo.WinUI.Animator.AnimationObject.Image;
 import Cyrizo.WinUI.Animator.Core.RibbonBandObject;
-import Cyrizo.WinUI.Animator.RibbonTask.AnimationObjectConfiguration.IAnimationObjectConfigurationPanel;
+import Cyrizo.WinUI.Animator.RibbonTask.AnimationObjectConfiguration.ValuesComponent;
 import Cyrizo.WinUI.LocaleInformation;
 import Cyrizo.WinUI.Utils.UI.JCyrizoButton;
 import Cyrizo.WinUI.Utils.UI.JCyrizoCheckBox;
 import Cyrizo.WinUI.Utils.UI.JCyrizoComboBox;
-import Cyrizo.WinUI.Utils.UI.JCyrizoLabel;
 
-import java.awt.GridLayout;
 import java.io.IOException;
 import java.util.ResourceBundle;
 
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 /**
  * The image's picture, read from a file, and the terms its width and height follow (none keeps the
  * size in pixels).
  */
-public class ImageValuesComponent implements IAnimationObjectConfigurationPanel {
-	private JPanel _topPanel = new JPanel(new GridLayout(2, 4, 4, 1));
+public class ImageValuesComponent extends ValuesComponent {
 	private JCyrizoComboBox _widthComboBox = new JCyrizoComboBox();
 	private JCyrizoComboBox _heightComboBox = new JCyrizoComboBox();
 	private JCyrizoComboBox _situationComboBox = new JCyrizoComboBox();
 	private JCyrizoButton _imageButton = new JCyrizoButton();
 	private JCyrizoCheckBox _axesCheckBox = new JCyrizoCheckBox();
 	private Image _image;
-	private boolean _isUpdating;
 
 	static ResourceBundle ImageBundle = LocaleInformation.instance().getBundle("Cyrizo/WinUI/imagePropertiesTask");
-	static ResourceBundle ParametersAndInConditionsBundle = LocaleInformation.instance().getBundle("Cyrizo/WinUI/parametersAndInConditionsTask");
 
 	public ImageValuesComponent() {
-		_topPanel.setOpaque(false);
 		_imageButton.setText(ImageBundle.getString("Choose_Image_Button_Label"));
 		_axesCheckBox.setText(ImageBundle.getString("Axes_Label"));
-		_topPanel.add(_imageButton);
-		_topPanel.add(label(ImageBundle.getString("Width_Label")));
-		_topPanel.add(_widthComboBox);
-		_topPanel.add(_situationComboBox);
-		_topPanel.add(_axesCheckBox);
-		_topPanel.add(label(ImageBundle.getString("Height_Label")));
-		_topPanel.add(_heightComboBox);
+		addColumn(_imageButton, _axesCheckBox);
+		addColumn(label(ImageBundle.getString("Width_Label")), label(ImageBundle.getString("Height_Label")));
+		addColumn(_widthComboBox, _heightComboBox);
+		addColumn(_situationComboBox, new JLabel());
 
 		_imageButton.addActionListener(e -> chooseImage());
 		_widthComboBox.addActionListener(e -> setTerm(_image.getWidthProperty(), (String) _widthComboBox.getSelectedItem()));
@@ -63,12 +54,12 @@ public class ImageValuesComponent implements IAnimationObjectConfigurationPanel 
 	private void chooseImage() {
 		JFileChooser fileChooser = new JFileChooser();
 		fileChooser.setFileFilter(new FileNameExtensionFilter("*.png, *.gif, *.jpg", "png", "gif", "jpg", "jpeg"));
-		if (fileChooser.showOpenDialog(_topPanel) != JFileChooser.APPROVE_OPTION)
+		if (fileChooser.showOpenDialog(getTopPanel()) != JFileChooser.APPROVE_OPTION)
 			return;
 		try {
 			_image.setImage(fileChooser.getSelectedFile());
 		} catch (IOException ex) {
-			JOptionPane.showMessageDialog(_topPanel, fileChooser.getSelectedFile().getName(), "", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(getTopPanel(), fileChooser.getSelectedFile().getName(), "", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -86,31 +77,11 @@ public class ImageValuesComponent implements IAnimationObjectConfigurationPanel 
 	public void init(RibbonBandObject animationObject, IModel model) {
 		_image = (Image) animationObject;
 		_isUpdating = true;
-		_widthComboBox.removeAllItems();
-		_heightComboBox.removeAllItems();
-		_situationComboBox.removeAllItems();
-		_widthComboBox.addItem("");
-		_heightComboBox.addItem("");
-		for (String term : model.getModelDefinition().getTerms()) {
-			_widthComboBox.addItem(term);
-			_heightComboBox.addItem(term);
-		}
-		for (int i = 0; i < model.getCalculationEngine().getSituationCount(); i++)
-			_situationComboBox.addItem(ParametersAndInConditionsBundle.getString("Case") + (i + 1));
-		_widthComboBox.setSelectedItem(_image.getWidthProperty().isTerm() ? _image.getWidthProperty().getName() : "");
-		_heightComboBox.setSelectedItem(_image.getHeightProperty().isTerm() ? _image.getHeightProperty().getName() : "");
+		fillTerms(_widthComboBox, _image.getWidthProperty(), model);
+		fillTerms(_heightComboBox, _image.getHeightProperty(), model);
+		fillSituations(_situationComboBox, model);
 		_situationComboBox.setSelectedIndex(_image.getSituation());
 		_axesCheckBox.setSelected(_image.getIsAxesVisible());
 		_isUpdating = false;
-	}
-
-	private JCyrizoLabel label(String text) {
-		JCyrizoLabel label = new JCyrizoLabel();
-		label.setText(text);
-		return label;
-	}
-
-	public JPanel getTopPanel() {
-		return _topPanel;
 	}
 }

@@ -4,38 +4,31 @@ import Cyrizo.Core.Model.IModel;
 import Cyrizo.WinUI.Animator.AnimationObject.Text;
 import Cyrizo.WinUI.Animator.Controls.ColorPickerComboBox;
 import Cyrizo.WinUI.Animator.Core.RibbonBandObject;
-import Cyrizo.WinUI.Animator.RibbonTask.AnimationObjectConfiguration.IAnimationObjectConfigurationPanel;
+import Cyrizo.WinUI.Animator.RibbonTask.AnimationObjectConfiguration.ValuesComponent;
 import Cyrizo.WinUI.LocaleInformation;
-import Cyrizo.WinUI.Utils.UI.JCyrizoLabel;
 import Cyrizo.WinUI.Utils.UI.JCyrizoNumberTextField;
 import Cyrizo.WinUI.Utils.UI.JFiresChangeTextField;
 
-import java.awt.GridLayout;
 import java.util.ResourceBundle;
 
-import javax.swing.JPanel;
+import javax.swing.JLabel;
 
 /**
- * The text's words, font size and colour. One panel serves every text: init rebinds it.
+ * The text's words, font size and colour.
  */
-public class TextValuesComponent implements IAnimationObjectConfigurationPanel {
-	private JPanel _topPanel = new JPanel(new GridLayout(2, 3, 4, 1));
+public class TextValuesComponent extends ValuesComponent {
 	private JFiresChangeTextField _textField = new JFiresChangeTextField();
 	private JCyrizoNumberTextField _fontSizeTextField = new JCyrizoNumberTextField();
 	private ColorPickerComboBox _colorPicker = new ColorPickerComboBox();
 	private Text _text;
-	private boolean _isUpdating;
 
 	static ResourceBundle TextBundle = LocaleInformation.instance().getBundle("Cyrizo/WinUI/textPropertiesTask");
 
 	public TextValuesComponent() {
-		_topPanel.setOpaque(false);
 		_textField.setColumns(12);
-		_topPanel.add(label(TextBundle.getString("Text_Label")));
-		_topPanel.add(_textField);
-		_topPanel.add(_colorPicker);
-		_topPanel.add(label(TextBundle.getString("Size_Label")));
-		_topPanel.add(_fontSizeTextField);
+		addColumn(label(TextBundle.getString("Text_Label")), label(TextBundle.getString("Size_Label")));
+		addColumn(_textField, _fontSizeTextField);
+		addColumn(_colorPicker, new JLabel());
 
 		_textField.addTextFieldChangeListener(textField -> _text.setText(_textField.getText()));
 		_fontSizeTextField.addPropertyChangeListener("value", e -> {
@@ -53,15 +46,5 @@ public class TextValuesComponent implements IAnimationObjectConfigurationPanel {
 		_fontSizeTextField.setValue(_text.getFontSize());
 		_colorPicker.setSelectedColor(_text.getForegroundColor());
 		_isUpdating = false;
-	}
-
-	private JCyrizoLabel label(String text) {
-		JCyrizoLabel label = new JCyrizoLabel();
-		label.setText(text);
-		return label;
-	}
-
-	public JPanel getTopPanel() {
-		return _topPanel;
 	}
 }
