@@ -11,7 +11,7 @@ import javax.swing.border.TitledBorder;
 import org.jvnet.flamingo.common.ResizableIcon;
 
 public class JRibbonBand extends JPanel {
-	public static enum RibbonElementPriority { TOP, MEDIUM, LOW }
+	public static enum RibbonElementPriority { TOP, LOW }
 
 	private final String title;
 
