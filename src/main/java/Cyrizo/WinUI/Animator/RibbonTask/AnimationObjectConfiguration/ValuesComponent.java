@@ -38,6 +38,8 @@ public abstract class ValuesComponent implements IAnimationObjectConfigurationPa
 	 */
 	protected void fillTerms(JCyrizoComboBox termComboBox, IPropertyProxy property, IModel model) {
 		termComboBox.removeAllItems();
+		// Wide enough for a usual term name, even while the list is empty.
+		termComboBox.setPrototypeDisplayValue("MMMMMM");
 		termComboBox.addItem("");
 		for (String term : model.getModelDefinition().getTerms())
 			termComboBox.addItem(term);
