@@ -702,6 +702,8 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
             public void actionPerformed(ActionEvent event)
             {
                 EditorUI.this.cut();
+                EditorUI.this.setSelection();
+                EditorUI.this.reDraw();
             }
          });
       }
@@ -712,6 +714,8 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
             public void actionPerformed(ActionEvent event)
             {
                EditorUI.this.copy();
+               EditorUI.this.setSelection();
+               EditorUI.this.reDraw();
             }
          });
       }
@@ -722,6 +726,8 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
             public void actionPerformed(ActionEvent event)
             {
                 EditorUI.this.paste();
+                EditorUI.this.setSelection();
+                EditorUI.this.reDraw();
             }
          });
 
