@@ -33,12 +33,12 @@ public class MathEditor extends Editor {
         _parser = new Parser();
     }
 
-    public void clear() {
-        super.clear();
+    public void clearText() {
+        super.clearText();
 
         Document document = _xmlUtils.getEmptyDocument();
 
-        // Reset to one empty document to match the one empty line left by clear().
+        // Reset to one empty document to match the one empty line left by clearText().
         _expressions = new Vector<Document>();
         _expressions.add(document);
     }

@@ -21,12 +21,17 @@ public class ExpressionEditor extends MathEditor
 		_components.add(new Expression());
 	}
 	@Override
-	public void clear() 
+	public void clearText() 
 	{
-		super.clear();
+		super.clearText();
 
 		this._components = new Vector<Inline>();
 		this._components.add(new Expression());
+	}
+	@Override
+	public void clear() 
+	{
+		super.clear();
 
 		// Resets the selection and line state first, then calls setChanged(false) last so these
 		// edits do not leave the editor marked as changed.

@@ -3,6 +3,7 @@ package Cyrizo.WinUI.Editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import Cyrizo.Core.Editor.TextSelection;
 import org.junit.Test;
 
 public class InlineTest {
@@ -26,4 +27,15 @@ public class InlineTest {
 		assertEquals("e", ((E) e).getSymbolText());
 		assertTrue(e.getWidth() > 1);
 	}
+
+	@Test
+	public void typingOverLinesThenUndoKeepsOneRendererPerLine() {
+		ExpressionEditor editor = new ExpressionEditor();
+		editor.paste("ab\ncd\nef");
+		editor.setSelection(new TextSelection(0, 2, 1, 2));
+		editor.insert("X");
+		editor.undo();
+		assertEquals(3, editor.getComponents().size());
+	}
+
 }
