@@ -85,12 +85,12 @@ public class Symbol extends Inline
             final FontMetrics fontMetrics = _graphics.getFontMetrics(_font);
 
             // Selection columns are absolute, so _start is subtracted to index into the text. They
-            // must lie within this symbol, or substring throws StringIndexOutOfBoundsException.
-            final String gapText = getSymbolText().substring(0, _textSelection.startColumn - _start);
+            // count getText(), so they are clamped because the drawn symbol text may be shorter.
+            final String gapText = getSymbolText().substring(0, Math.min(getSymbolText().length(), _textSelection.startColumn - _start));
             final int gapWidth = fontMetrics.getStringBounds(gapText, _graphics).getBounds().width;
 
             // endColumn is inclusive, hence the + 1.
-            final String selectionText = getSymbolText().substring(_textSelection.startColumn - _start, _textSelection.endColumn - _start + 1);
+            final String selectionText = getSymbolText().substring(gapText.length(), Math.min(getSymbolText().length(), _textSelection.endColumn - _start + 1));
             final int selectionWidth = fontMetrics.getStringBounds(selectionText, _graphics).getBounds().width;
 
             _graphics.fillRect(point.x + gapWidth,

@@ -38,4 +38,11 @@ public class InlineTest {
 		assertEquals(3, editor.getComponents().size());
 	}
 
+	@Test
+	public void selectionOverPiIsPainted() {
+		ExpressionEditor editor = new ExpressionEditor();
+		editor.insert("pi");
+		editor.getComponent(0).setSelection(new TextSelection(0, 2, 0, 0));
+		editor.getComponent(0).paint();
+	}
 }
