@@ -89,6 +89,14 @@ public class AnimatorInternalFrameTest {
 	}
 
 	@Test
+	public void pressingAMeasurerThatIsNotSelectedSelectsIt() {
+		RibbonBandObject measurer = place(MEASURER, 100, 200);
+		place(BAR, 300, 200);
+		drag(100, 200, 100, 200);
+		assertSame(measurer, _panel.getSelectionManager().getSelectedComponent());
+	}
+
+	@Test
 	public void levelIndicatorFollowsItsTermAsTheModelPlays() throws Exception {
 		LevelIndicator bar = (LevelIndicator) place(BAR, 100, 200);
 		_model.getCalculationEngine().set(0, "x", 1);

@@ -10,6 +10,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Base designer component. Position is relative to the location. The location is the component's
@@ -32,7 +33,7 @@ public class Component implements IComponent {
 	protected ExtendedDoublePoint _previousLocation; // def = 0,0
 	private int _initCount;
 	private IContainer _componentContainer;
-	private Vector<IComponentListener> _componentListeners;
+	private CopyOnWriteArrayList<IComponentListener> _componentListeners; // listeners may come and go while they are told
 	private Vector<IComponentStateListener> _componentStateListeners;
 	private IComponent _attachedToComponent;
 
@@ -59,7 +60,7 @@ public class Component implements IComponent {
 		_position = new ExtendedDoublePoint(0,0);
 		_previousLocation = new ExtendedDoublePoint(0,0);
 		_initCount = 0;
-		_componentListeners = new Vector<IComponentListener>();
+		_componentListeners = new CopyOnWriteArrayList<IComponentListener>();
 		_paintableListeners = new Vector<IPaintableListener>();
 		_componentStateListeners = new Vector<IComponentStateListener>();
 	}
