@@ -322,16 +322,17 @@ public class Chart implements IChart
 
     public void zoom(Point screenPoint, int dZoom)
     {
-        // Dividing by zero would turn the bounds into infinities.
-        if (dZoom == 0) {
-            return;
-        }
+        double x = getX(screenPoint.x);
+        double y = getY(screenPoint.y);
+        // Each wheel step toward the user widens the visible range by a quarter about the point
+        // under the mouse; each step away narrows it.
+        double factor = Math.pow(1.25, dZoom);
 
-        _minimumX = _minimumX / dZoom;
-        _maximumX = _maximumX / dZoom;
+        _adjustedMinimumX = x + (_adjustedMinimumX - x) * factor;
+        _adjustedMaximumX = x + (_adjustedMaximumX - x) * factor;
 
-        _minimumY = _minimumY / dZoom;
-        _maximumY = _maximumY / dZoom;
+        _adjustedMinimumY = y + (_adjustedMinimumY - y) * factor;
+        _adjustedMaximumY = y + (_adjustedMaximumY - y) * factor;
     }
 
     public double getXScale()
