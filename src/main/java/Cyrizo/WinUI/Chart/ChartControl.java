@@ -11,6 +11,9 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Stroke;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
 import java.util.Vector;
 
 import javax.swing.JComponent;
@@ -38,6 +41,9 @@ public class ChartControl extends JComponent implements IChartControl, IChartDat
 	private boolean _showProjectionLines;
 	private boolean _showTangentLines;
 	private int _strokeWidth;
+	private Point _mousePoint;
+	private boolean _isOverHorizontalAxis;
+	private boolean _isOverVerticalAxis;
 
 	public ChartControl(IModel model)
 	{
@@ -54,6 +60,41 @@ public class ChartControl extends JComponent implements IChartControl, IChartDat
 		_chartData.setController(model.getController());
 		_chartData.addListener(this);
 		clear();
+
+		// A drag that starts on the origin carries it, one on an axis rescales that axis and any
+		// other moves the graph; the wheel zooms. Either way autoscale goes off.
+		MouseAdapter mouseAdapter = new MouseAdapter()
+		{
+			public void mousePressed(MouseEvent e)
+			{
+				_mousePoint = e.getPoint();
+				_isOverHorizontalAxis = _chart.isOverHorizontalAxis(_mousePoint);
+				_isOverVerticalAxis = _chart.isOverVerticalAxis(_mousePoint);
+			}
+
+			public void mouseDragged(MouseEvent e)
+			{
+				if (_isOverHorizontalAxis && _isOverVerticalAxis)
+					_chart.setOrigin(e.getX(), e.getY());
+				else if (_isOverHorizontalAxis)
+					_chart.offsetX(_mousePoint.x, e.getX());
+				else if (_isOverVerticalAxis)
+					_chart.offsetY(_mousePoint.y, e.getY());
+				else
+					_chart.move(e.getX() - _mousePoint.x, e.getY() - _mousePoint.y);
+				_mousePoint = e.getPoint();
+				setMustAutoScale(false);
+			}
+
+			public void mouseWheelMoved(MouseWheelEvent e)
+			{
+				_chart.zoom(e.getPoint(), e.getWheelRotation());
+				setMustAutoScale(false);
+			}
+		};
+		addMouseListener(mouseAdapter);
+		addMouseMotionListener(mouseAdapter);
+		addMouseWheelListener(mouseAdapter);
 	}
 
 	public void addListener(IChartControlListener listener)

@@ -13,6 +13,8 @@ import Cyrizo.WinUI.Utils.CyrizoColorPallete;
 import Cyrizo.WinUI.Utils.UI.ScreenImage;
 
 import java.awt.Color;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
 import java.util.LinkedList;
 
@@ -58,6 +60,24 @@ public class ChartControlTest {
 		BufferedImage image = ScreenImage.createImage(_control, null);
 		assertTrue(near(image, 150, 150, CyrizoColorPallete.RED));
 		assertFalse(near(image, 150, 60, CyrizoColorPallete.RED));
+	}
+
+	@Test
+	public void dragMovesAndWheelZoomsTheGraph() {
+		_control.getVertical(0).setName("y");
+		ModelRunTest.run(_model, 1);
+		_control.setSize(300, 300);
+		// The line runs from (60, 240) to (240, 60); the drag carries it 40 right and 30 down.
+		ScreenImage.createImage(_control, null);
+		_control.dispatchEvent(new MouseEvent(_control, MouseEvent.MOUSE_PRESSED, 0, 0, 150, 150, 1, false));
+		_control.dispatchEvent(new MouseEvent(_control, MouseEvent.MOUSE_DRAGGED, 0, 0, 190, 180, 1, false));
+		BufferedImage image = ScreenImage.createImage(_control, null);
+		assertFalse(_control.getMustAutoScale());
+		assertTrue(near(image, 100, 270, CyrizoColorPallete.RED) && !near(image, 60, 240, CyrizoColorPallete.RED));
+
+		// Zooming in about (190, 180) stretches the line's end from (100, 270) to (78, 292).
+		_control.dispatchEvent(new MouseWheelEvent(_control, MouseEvent.MOUSE_WHEEL, 0, 0, 190, 180, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -1));
+		assertTrue(near(ScreenImage.createImage(_control, null), 80, 290, CyrizoColorPallete.RED));
 	}
 
 	@Test
