@@ -38,6 +38,7 @@ import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EtchedBorder;
 
 import org.w3c.dom.Document;
@@ -233,7 +234,8 @@ public class CyrizoMainPanel implements ICyrizoMainPanel, IStatusBarListener, IJ
                     if (internalFrame.isIcon())
                     {
                         JInternalFrame.JDesktopIcon desktopIcon = internalFrame.getDesktopIcon();
-                        desktopIcon.setLocation(desktopIcon.getLocation().x, desktopBounds.height - desktopIcon.getSize().height);
+                        // Deferred until Swing's own listeners have moved the icon by the change in height.
+                        SwingUtilities.invokeLater(() -> desktopIcon.setLocation(desktopIcon.getLocation().x, desktopBounds.height - desktopIcon.getSize().height));
                     }
                 }
             }
