@@ -30,7 +30,19 @@ public class JRibbon extends JPanel {
 		add(new JScrollPane(bandArea, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED) {
 			public Dimension getPreferredSize() {
 				Dimension size = super.getPreferredSize();
-				if (bandArea.getPreferredSize().width > getWidth()) size.height += getHorizontalScrollBar().getPreferredSize().height;
+				// One height for all tasks, the tallest's: so the desktop below keeps its size on a tab change.
+				Insets insets = bandArea.getInsets();
+				int tallest = 0;
+				for (RibbonTask task : tasks.keySet()) {
+					int width = insets.left + insets.right, height = 0;
+					for (JRibbonBand band : task.bands) {
+						width += band.getPreferredSize().width;
+						height = Math.max(height, band.getPreferredSize().height);
+					}
+					if (width > getWidth()) height += getHorizontalScrollBar().getPreferredSize().height;
+					tallest = Math.max(tallest, height);
+				}
+				size.height += tallest + insets.top + insets.bottom - bandArea.getPreferredSize().height;
 				return size;
 			}
 		}, BorderLayout.CENTER);
