@@ -269,9 +269,9 @@ public class Controller implements IController, IModelDefinitionListener
      */
     public void playNextStep()
     {
+        gotoEnd();
         if (_calculationEngine.getIterationsCalculatedCount() - 1 < _maxIteration)
         {
-            gotoEnd();
             _calculationEngine.calculate();
             fireControllerOneStepPlayed();
         }
