@@ -7,9 +7,12 @@ import Cyrizo.Core.Model.Model;
 import Cyrizo.WinUI.CyrizoMainFrame;
 import Cyrizo.WinUI.ICyrizoMainPanel;
 
+import java.awt.Component;
+import java.awt.Robot;
 import java.lang.reflect.Field;
 
 import javax.swing.AbstractButton;
+import javax.swing.JInternalFrame;
 
 import org.junit.Test;
 
@@ -35,10 +38,18 @@ public class StatusBarTest {
 		for (ICyrizoWindow window : panel.getAllInternalFrames())
 			if (window instanceof ICyrizoInternalFrame)
 				assertTrue(window.getTitle(), ((ICyrizoInternalFrame) window).isIcon());
+		Robot robot = new Robot();
 		button(statusBar, "_ribbonToggleButton").doClick();
 		assertFalse(panel.getRibbon().isVisible());
+		robot.waitForIdle();
 		button(statusBar, "_ribbonToggleButton").doClick();
 		assertTrue(panel.getRibbon().isVisible());
+		robot.waitForIdle();
+		for (ICyrizoWindow window : panel.getAllInternalFrames())
+			if (window instanceof ICyrizoInternalFrame) {
+				Component icon = ((JInternalFrame) window.getComponentRepresentation()).getDesktopIcon();
+				assertEquals(window.getTitle(), icon.getParent().getHeight(), icon.getY() + icon.getHeight());
+			}
 		button(statusBar, "_casesToggleButton").doClick();
 		assertFalse(model.getAreCasesEnabled());
 		frame.dispose();
