@@ -95,7 +95,7 @@ public class CyrizoMainPanelTest {
 		choose.start();
 		while (choose.isAlive()) {
 			for (Window window : Window.getWindows())
-				if (window instanceof JDialog && window.isVisible()) window.dispose();
+				if (window instanceof JDialog) window.dispose(); // again and again: a dispose that comes before the dialog waits is lost
 			choose.join(50);
 		}
 		Method save = CyrizoMainFrame.class.getDeclaredMethod("saveCyrizoConfiguration");
