@@ -359,7 +359,10 @@ public class CyrizoMainPanel implements ICyrizoMainPanel, IStatusBarListener, IJ
         Document document = xmlUtils.loadDocument(inputStream);
 
         // State returns to defaults first, so values missing from the file keep their defaults.
+        // Changes still there mean the user declined the reset, so nothing is loaded.
         new NewCommand(this, getPersistanceData()).execute();
+        if (_persistanceData.getChanged())
+            return;
 
         for (IStatefull statefull : _persistanceData.statefullList)
         {

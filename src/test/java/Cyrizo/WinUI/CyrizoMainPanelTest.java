@@ -5,8 +5,10 @@ import static org.junit.Assert.*;
 import Cyrizo.Core.Controller.IController;
 import Cyrizo.Core.Model.IModel;
 import Cyrizo.Core.Model.Model;
+import Cyrizo.Core.PersistanceData;
 import Cyrizo.WinUI.Commands.AddAnimationObjectCommand;
 import Cyrizo.WinUI.Commands.InterpretCommand;
+import Cyrizo.WinUI.Commands.LoadCommand;
 import Cyrizo.WinUI.Commands.NewCommand;
 import Cyrizo.WinUI.Commands.SaveCommand;
 import Cyrizo.WinUI.Editor.EditorUI;
@@ -25,6 +27,8 @@ import java.util.Locale;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JToggleButton;
 
 import org.junit.Test;
@@ -68,6 +72,35 @@ public class CyrizoMainPanelTest {
 		assertEquals(4, _model.getDecimalPlaces());
 		assertEquals(1, _animator.getAnimationPanel().getAnimationObjects().size());
 		assertTrue(_panel.getNotesInternalFrame().getNotesUI().getText().contains("decay"));
+		file.delete();
+	}
+
+	@Test(timeout = 30000)
+	public void openingWithUnsavedChangesLoadsOnlyWhenTheResetIsAccepted() throws Exception {
+		EditorUI editor = (EditorUI) _panel.getEditor().getEditorUI();
+		PersistanceData data = _panel.getPersistanceData();
+		File file = File.createTempFile("model", ".cyrizo");
+		data.setFilePath(file.getPath());
+		new SaveCommand(_panel, data).execute();
+		data.reset();
+		editor.insert("$y=2*y", 0);
+		for (String answer : new String[] {"No", "Yes"}) {
+			Thread open = new Thread(() -> new LoadCommand(_panel, data, new NewCommand(_panel, data)).execute());
+			open.start();
+			while (open.isAlive()) {
+				for (Window window : Window.getWindows())
+					if (window instanceof JDialog && window.isShowing()) {
+						for (Component chooser : find((Container) window, JFileChooser.class)) {
+							((JFileChooser) chooser).setSelectedFile(file);
+							((JFileChooser) chooser).approveSelection();
+						}
+						for (Component pane : find((Container) window, JOptionPane.class)) ((JOptionPane) pane).setValue(answer);
+					}
+				open.join(50);
+			}
+			assertEquals(answer.equals("No") ? Arrays.asList("$y=2*y") : Arrays.asList(""), editor.getLines());
+			assertEquals(answer.equals("No") ? "" : file.getPath(), data.getFilePath());
+		}
 		file.delete();
 	}
 

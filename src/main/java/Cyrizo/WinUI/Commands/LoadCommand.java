@@ -38,8 +38,11 @@ public class LoadCommand implements ICommand {
         if (!filePath.equals("")) {                    		
             Document document = _xmlUtils.loadDocument(filePath);
             // Runs after the document is parsed and before the stateful parts load, so loading
-            // starts from a freshly reset state.
+            // starts from a freshly reset state. A reset clears every changed flag, so changes
+            // still there mean the user declined it and nothing is loaded.
             _newCommand.execute();
+            if (_persistanceData.getChanged())
+                return;
 
             for (IStatefull statefull : _persistanceData.statefullList) {
                 IPersister persister = statefull.getPersister();
