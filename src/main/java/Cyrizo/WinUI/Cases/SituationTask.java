@@ -71,7 +71,11 @@ public class SituationTask
 		for (String termName : terms){
 			variableSituationPanel.addVariable(termName, _model);
 		}
-		// Old contents are removed only after the new grid is complete.
+		// Old contents are removed only after the new grid is complete; the old fields stop
+		// listening.
+		if (_variableSituationPanel != null)
+			_variableSituationPanel.dispose();
+		_variableSituationPanel = variableSituationPanel;
 		_valuesBandPanel.removeAll();
 		_valuesBandPanel.add(variableSituationPanel.getJComponentRepresentation());
 		_valuesBandPanel.revalidate();

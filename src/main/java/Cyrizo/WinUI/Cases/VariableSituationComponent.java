@@ -148,6 +148,16 @@ public class VariableSituationComponent {
 		return _scrollPane;
 	}
 	
+	/**
+	 * Unregisters every case field from the model, the controller and the engine, once this grid
+	 * is replaced.
+	 */
+	public void dispose(){
+		for (Vector<JCyrizoNumberTextField2> situationTextFields : _situationTextFields.values())
+			for (JCyrizoNumberTextField2 situationTextField : situationTextFields)
+				((SituationTextField) situationTextField).dispose();
+	}
+	
     @SuppressWarnings("serial")
 	private class SituationTextField 
     	extends JCyrizoNumberTextField2 
@@ -210,6 +220,12 @@ public class VariableSituationComponent {
 			_isBeingSet = true;
 			this.setValue(_term.getValue());
 			_isBeingSet =false;
+		}
+
+		public void dispose() {
+			_model.getController().removeListener(this);
+			_model.removeListener(this);
+			_term.Dispose();
 		}
 
 		/* (non-Javadoc)

@@ -134,6 +134,9 @@ public class ControllerJComponentTest {
 			assertEquals("1.000", k.get(1).getText());
 			find(statusBar.getRibbonTask(), band, JFiresChangeTextField.class).get(0).postActionEvent();
 			assertTrue(model.getModelDefinition().isSituationFree("k"));
+			controller.setIndependentName("s");
+			controller.play();
+			assertTrue(k.get(0).isEnabled()); // a field of the replaced grid no longer follows the controller
 		});
 	}
 
