@@ -380,7 +380,7 @@ public class ControllerJComponent implements
 	public void controllerEndReached()
 	{
 		_timer.stop();
-		setPauseIcon();
+		setPlayIcon();
 		updateButtonUI();
 	}
 

@@ -111,6 +111,7 @@ public class ControllerJComponentTest {
 			assertEquals(Math.exp(-2), engine.get(0, "x"), 1e-6);
 			assertEquals(2 * Math.exp(-1), engine.get(1, "x"), 1e-6);
 			assertFalse(play.isEnabled());
+			assertEquals("Play", play.getToolTipText());
 			assertTrue(replay.isEnabled() && reset.isEnabled());
 			replay.doClick();
 		});
