@@ -83,9 +83,8 @@ public class VariableSituationComponent {
 		for (int situation = 0; situation < _situationCount; situation++){
 			_situationTextFields.put(situation + 1, new Vector<JCyrizoNumberTextField2>());
 		}
-		// Header and variable rows each add situationCount + 2 cells; with ten situations that is
-		// exactly 12, one grid row per variable.
-		int numberOfColumns = 12;
+		// Header and variable rows each add situationCount + 2 cells, so each is one grid row.
+		int numberOfColumns = _situationCount + 2;
 		
 		GridLayout gridLayout = new GridLayout(0, numberOfColumns);
 		gridLayout.setVgap(1);
