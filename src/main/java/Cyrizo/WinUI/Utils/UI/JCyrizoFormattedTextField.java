@@ -21,7 +21,7 @@ public class JCyrizoFormattedTextField extends JFormattedTextField {
 	 */
 	public void removeAllPropertyChangeListener(String propertyName) {
 		for (PropertyChangeListener listener : getPropertyChangeListeners(propertyName)) {
-			removePropertyChangeListener(listener);
+			removePropertyChangeListener(propertyName, listener);
 		}
 	}
 }
