@@ -81,12 +81,10 @@ public class CyrizoMainFrame extends JFrame implements ICyrizoMainWindow, Action
 		super( NEW_DOCUMENT_TITLE );  // title on title bar
 		Dimension screenResolution = new Dimension();
 
-		// use the screen bounds when they are below 1024x768, otherwise 1024x768
+		// use the screen bounds where they are below 1024x768, otherwise 1024x768
 		Rectangle screenBounds = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
-		// The width test is inclusive and the height test is not, so a 1024x768 area falls to the
-		// else branch and still gives 1024x768.
-		if ( screenBounds.width <= 1024 && screenBounds.height < 768 )
-			screenResolution.setSize( screenBounds.width, screenBounds.height );
+		if ( screenBounds.width <= 1024 || screenBounds.height < 768 )
+			screenResolution.setSize( Math.min( screenBounds.width, 1024 ), Math.min( screenBounds.height, 768 ) );
 		else
 			screenResolution.setSize( 1024, 768 );
 
@@ -232,9 +230,8 @@ public class CyrizoMainFrame extends JFrame implements ICyrizoMainWindow, Action
 					options,
 					defaultOption );
 
-			// The only option is "OK" at index 0, so this exit is never reached; closing the
-			// dialog returns -1.
-			if ( choosenOption == 1 )
+			// The only option is "OK" at index 0; closing the dialog returns -1.
+			if ( choosenOption == 0 )
 				System.exit( -1 );
 		}
 	}
