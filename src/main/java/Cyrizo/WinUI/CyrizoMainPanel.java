@@ -136,14 +136,6 @@ public class CyrizoMainPanel implements ICyrizoMainPanel, IStatusBarListener, IJ
         try
         {
             _animatorInternalFrame.setLocation(0,0);
-            _desktop.addComponentListener(new ComponentAdapter()
-            {
-                public void componentResized(ComponentEvent e)
-                {
-                    // The animator always fills the whole desktop, following every resize.
-                    _animatorInternalFrame.setSize(_desktop.getSize());
-                }
-            });
 
             _editorInternalFrame.setIcon(false);
             _editorInternalFrame.setLocation(0, 0);
@@ -220,6 +212,15 @@ public class CyrizoMainPanel implements ICyrizoMainPanel, IStatusBarListener, IJ
         _desktop = new ExtendedDesktopPane();
         _desktop.setBackground(Color.WHITE);
         _desktop.setDragMode(JDesktopPane.LIVE_DRAG_MODE);
+        // Added once here, not on every reset.
+        _desktop.addComponentListener(new ComponentAdapter()
+        {
+            public void componentResized(ComponentEvent e)
+            {
+                // The animator always fills the whole desktop, following every resize.
+                _animatorInternalFrame.setSize(_desktop.getSize());
+            }
+        });
         // Keep minimized frames anchored to the bottom edge of the desktop
         _desktop.addComponentListener(new ComponentAdapter()
         {
