@@ -169,11 +169,12 @@ public class ChartControlPainter implements IChartControlPainter
 	
     private void drawString(Graphics2D g, String text, int x, int y)
 	{
-		// This leaves the colour gray; callers that need another colour afterwards must set it
-		// again.
+		// Draws in gray, then restores the caller's colour.
+		Color oldColor = g.getColor();
 		g.setFont(_font);
 		g.setColor(Color.gray);
 		g.drawString(text, x+2, y-2);
+		g.setColor(oldColor);
 	}
 
     private void drawMilimetricXGrid(Graphics2D g, double x)
