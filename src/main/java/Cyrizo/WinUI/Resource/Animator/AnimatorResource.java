@@ -11,7 +11,7 @@ public class AnimatorResource
     {
     }
 
-    public AnimatorResource instance()
+    public static AnimatorResource instance()
     {
         return _animatorResource;
     }
