@@ -11,7 +11,11 @@ import Cyrizo.WinUI.Animator.AnimationObject.LevelIndicator;
 import Cyrizo.WinUI.Animator.AnimationObject.Measurers.CoordinateMeasurer;
 import Cyrizo.WinUI.Animator.Core.AnimationPanel;
 import Cyrizo.WinUI.Animator.Core.IPaintableContainer;
+import Cyrizo.WinUI.Animator.Core.PaintableContainerHistory;
 import Cyrizo.WinUI.Animator.Core.RibbonBandObject;
+import Cyrizo.WinUI.Animator.Designer.Area;
+import Cyrizo.WinUI.Animator.Designer.ComponentListenerAdapter;
+import Cyrizo.WinUI.Animator.Exceptions.ComponentCyclicAttachException;
 import Cyrizo.WinUI.Animator.RibbonTask.AnimationObjectConfiguration.ClipboardBand;
 import Cyrizo.WinUI.LocaleInformation;
 import Cyrizo.WinUI.Utils.Math.ExtendedBigDecimal;
@@ -24,6 +28,10 @@ import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -176,5 +184,22 @@ public class AnimatorInternalFrameTest {
 		assertEquals(2, loadedMeasurer.getXScale(), 0);
 		assertSame(loadedBar, loadedMeasurer.getComponentToAttachTo());
 		assertEquals(measurer.getGraphicsAbsolutePosition(), loadedMeasurer.getGraphicsAbsolutePosition());
+	}
+
+	@Test
+	public void choosingAFileThatIsNoPictureKeepsThePictureAndItsPath() throws Exception {
+		Image image = (Image) place(IMAGE, 300, 300);
+		File text = File.createTempFile("notAPicture", ".png");
+		text.deleteOnExit();
+		Files.writeString(text.toPath(), "hello");
+		BufferedImage picture = image.getImage();
+		String path = image.getImageFilePath();
+		try {
+			image.setImage(text);
+			fail();
+		} catch (IOException e) {
+		}
+		assertSame(picture, image.getImage());
+		assertEquals(path, image.getImageFilePath());
 	}
 }

@@ -394,8 +394,12 @@ public class Image extends RibbonBandObject implements IPropertyListener, IPersi
 
 	public void setImage(File imageFile) throws IOException
 	{
+		BufferedImage image = ImageIO.read(imageFile);
+		// A file no reader can decode gives null; the image and its stored path stay as they were.
+		if (image == null)
+			throw new IOException(imageFile.getPath());
 		_imageFilePath = imageFile.getPath();
-		this.setImage(ImageIO.read(imageFile));
+		this.setImage(image);
 	}
 
 	/**
