@@ -202,4 +202,15 @@ public class AnimatorInternalFrameTest {
 		assertSame(picture, image.getImage());
 		assertEquals(path, image.getImageFilePath());
 	}
+
+	@Test
+	public void anObjectCannotBeAttachedToItself() {
+		RibbonBandObject measurer = place(MEASURER, 100, 200);
+		try {
+			measurer.attachToComponent(measurer);
+			fail();
+		} catch (ComponentCyclicAttachException e) {
+		}
+		assertNull(measurer.getComponentToAttachTo());
+	}
 }

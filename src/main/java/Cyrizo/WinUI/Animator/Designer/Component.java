@@ -318,7 +318,7 @@ public class Component implements IComponent {
 
 	public IArea getLocationArea() {
 		// A 9 by 9 square centred on the location, from location-4 to location+4 on each axis.
-		return new Area((int)_location.x - 4,(int)_location.y - 4, 9, 9);
+		return new Area((int)getLocation().x - 4,(int)getLocation().y - 4, 9, 9);
 	}
 
 	/**
@@ -418,14 +418,14 @@ public class Component implements IComponent {
 	}
 	
 	/**
-	 * Walks the chain of components the given one is attached to and reports whether this
-	 * component appears in it.
+	 * Walks the given component and the chain of components it is attached to and reports whether
+	 * this component appears in it, so attaching a component to itself is refused too.
 	 */
 	public boolean isInComponentAttachList(IComponent componentToTest) {
 		if (componentToTest == null) // Fim da lista
 			return false;
 
-		IComponent currentComponentInComponentToAttachList = componentToTest.getComponentToAttachTo();
+		IComponent currentComponentInComponentToAttachList = componentToTest;
 		
 		while (currentComponentInComponentToAttachList != null) {
 			if (currentComponentInComponentToAttachList == this)
