@@ -213,4 +213,20 @@ public class AnimatorInternalFrameTest {
 		}
 		assertNull(measurer.getComponentToAttachTo());
 	}
+
+	@Test
+	public void historyKeepsOneEntryPerIterationWhenPlayedAgainAfterAReplay() {
+		CoordinateMeasurer measurer = (CoordinateMeasurer) place(MEASURER, 100, 200);
+		measurer.getPositionX().setName("x");
+		measurer.setXScale(100);
+		_model.getCalculationEngine().set(0, "x", 1);
+		PaintableContainerHistory history = new PaintableContainerHistory(_model, measurer);
+		ModelRunTest.run(_model, 0.5).replay();
+		ModelRunTest.run(_model, 1);
+		assertEquals(11, history.getEntrySize());
+		for (int i = 0; i <= 10; i++) {
+			_model.getController().setIteration(i);
+			assertEquals(measurer.getAbsolutePosition().toPoint(), history.getEntry(i).getAbsolutePosition());
+		}
+	}
 }

@@ -35,8 +35,10 @@ public class PaintableContainerHistory {
 			}
 
 			public void controllerPlayed() {
-				// Playing records the starting state at index 0.
-				savePreviousEntry(0);
+				// Playing records the starting state at index 0, unless it is already saved (playing
+				// again after a replay).
+				if (getLastSavedIterationNumber() < 0)
+					savePreviousEntry(0);
 			}
 
 			public void controllerReset() {
@@ -56,9 +58,10 @@ public class PaintableContainerHistory {
 	}
 
 	private void fillPreviousHistory(int lastIterationToFill) {
-		// Every filled index shares this single entry object.
+		// Every filled index shares this single entry object. Filling goes on after the last saved
+		// entry.
 		PositionEntry positionEntry = saveDataToEntry(createEntry(), _paintableContainer);
-		for (int i = 0; i <= lastIterationToFill; i++) {
+		for (int i = getLastSavedIterationNumber() + 1; i <= lastIterationToFill; i++) {
 			_entrys.add(i,positionEntry);
 		}
 	}
