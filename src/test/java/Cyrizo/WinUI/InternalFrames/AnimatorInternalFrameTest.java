@@ -215,6 +215,17 @@ public class AnimatorInternalFrameTest {
 	}
 
 	@Test
+	public void hoveringTheSelectedImageAndLeavingKeepsItsSelection() {
+		Image image = (Image) place(IMAGE, 300, 300);
+		Rectangle bounds = image.getBoundingAreaRectangle();
+		// a corner of the picture, away from its move handle, then the bare canvas
+		mouse(MouseEvent.MOUSE_MOVED, bounds.x + 4, bounds.y + 4);
+		mouse(MouseEvent.MOUSE_MOVED, 550, 50);
+		assertSame(image, _panel.getSelectionManager().getSelectedComponent());
+		assertTrue(image.getSelection().isVisible());
+	}
+
+	@Test
 	public void historyKeepsOneEntryPerIterationWhenPlayedAgainAfterAReplay() {
 		CoordinateMeasurer measurer = (CoordinateMeasurer) place(MEASURER, 100, 200);
 		measurer.getPositionX().setName("x");

@@ -46,6 +46,12 @@ public class SelectionManager implements ISelectionManager {
 	
 	@Override
 	public void setPreviewSelectionComponent(IRibbonBandObject component) {
+		// The selected component keeps its own undimmed selection and is never the preview.
+		if (component == _selectedComponent) {
+			removePreviousPreviewSelection();
+			return;
+		}
+
 		// The new preview is shown even when it is the current preview; the earlier one is
 		// destroyed only if it differs.
 		_selectionFactory.createSelection(component);
