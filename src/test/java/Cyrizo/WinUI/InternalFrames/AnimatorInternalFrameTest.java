@@ -226,6 +226,22 @@ public class AnimatorInternalFrameTest {
 	}
 
 	@Test
+	public void releaseGoesToTheTopmostChildAsPressDoes() {
+		Vector<String> heard = new Vector<String>();
+		for (String name : new String[] {"bottom", "top"}) {
+			Cyrizo.WinUI.Animator.Designer.Component child = new Cyrizo.WinUI.Animator.Designer.Component();
+			child.setBounds(new Area(0, 0, 50, 50));
+			child.addComponentListener(new ComponentListenerAdapter() {
+				public void mouseLeftButtonPressed(Object sender) { heard.add(name + " press"); }
+				public void mouseLeftButtonRelease(Object sender) { heard.add(name + " release"); }
+			});
+			_frame.getAnimatorContainer().add(child);
+		}
+		drag(20, 20, 20, 20);
+		assertEquals(Arrays.asList("top press", "top release"), heard);
+	}
+
+	@Test
 	public void historyKeepsOneEntryPerIterationWhenPlayedAgainAfterAReplay() {
 		CoordinateMeasurer measurer = (CoordinateMeasurer) place(MEASURER, 100, 200);
 		measurer.getPositionX().setName("x");

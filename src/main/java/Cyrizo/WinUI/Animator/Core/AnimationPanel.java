@@ -232,7 +232,7 @@ public class AnimationPanel extends JPanel implements IAnimationPanel, IAnimator
 	}
 
 	/**
-	 * Removes every object one by one: the container's removeAll would also drop its listeners.
+	 * Removes every object one by one, leaving the container's other children.
 	 */
 	public void clear()
 	{

@@ -211,6 +211,10 @@ public class Component implements IComponent {
 	public void addPaintableListener(IPaintableListener paintableListener) {
 		_paintableListeners.add(paintableListener);
 	}
+
+	public void removePaintableListener(IPaintableListener paintableListener) {
+		_paintableListeners.remove(paintableListener);
+	}
 	
 	public void repaint() {
 		if (isVisible())

@@ -9,7 +9,7 @@ import java.util.Vector;
 
 /**
  * Holds child components in layer order. Paint draws them in index order, so later children end up
- * on top. Move and press go to children from the last one back, and the first child that returns
+ * on top. Mouse events go to children from the last one back, and the first child that returns
  * true ends the dispatch.
  */
 public class Container extends Component implements IContainer, IPaintableListener {
@@ -31,9 +31,9 @@ public class Container extends Component implements IContainer, IPaintableListen
 
     public void removeAll()
     {
-        // Listeners added through addContainerListener are dropped here too, not only the
-        // children.
-        _containerListeners.clear();
+        // Only the children go; listeners added through addContainerListener stay.
+        for (int i = 0; i < _components.size(); i++)
+            ((IComponent) _components.get(i)).removePaintableListener(this);
         _components.clear();
 
         repaint();
@@ -118,8 +118,7 @@ public class Container extends Component implements IContainer, IPaintableListen
 
 
     protected boolean onMouseLeftButtonReleased() {
-        // Release, click and double click go to children in index order, unlike move and press.
-        for (int i = 0; i < _components.size(); i++) {
+        for (int i = (_components.size() - 1); i >= 0; i--) {
             IComponent component = (IComponent) _components.get(i);
 
             if (component.mouseLeftButtonReleased(new Point(_mouse.getX(), _mouse.getY())))
@@ -133,7 +132,7 @@ public class Container extends Component implements IContainer, IPaintableListen
 
     @Override
     protected boolean onMouseLeftButtonClick() {
-        for (int i = 0; i < _components.size(); i++) {
+        for (int i = (_components.size() - 1); i >= 0; i--) {
             IComponent component = (IComponent) _components.get(i);
 
             if (component.mouseLeftButtonClicked(new Point(_mouse.getX(), _mouse.getY())))
@@ -147,7 +146,7 @@ public class Container extends Component implements IContainer, IPaintableListen
 
     @Override
     protected boolean onMouseLeftButtonDoubleClick() {
-        for (int i = 0; i < _components.size(); i++) {
+        for (int i = (_components.size() - 1); i >= 0; i--) {
             IComponent component = (IComponent) _components.get(i);
 
             if (component.mouseLeftButtonDoubleClicked(new Point(_mouse.getX(), _mouse.getY())))
@@ -183,8 +182,9 @@ public class Container extends Component implements IContainer, IPaintableListen
     }
 
     public void remove(IComponent component) {
-        // Only the list and a repaint; container listeners hear about additions only.
+        // Container listeners hear about additions only.
         _components.remove(component);
+        component.removePaintableListener(this);
         repaint();
     }
 

@@ -7,6 +7,7 @@ import java.awt.Graphics2D;
  */
 public interface IPaintable {
     public void addPaintableListener(IPaintableListener listener);
+    public void removePaintableListener(IPaintableListener listener);
 	
 	public void repaint();
 	public void paint(Graphics2D g);
