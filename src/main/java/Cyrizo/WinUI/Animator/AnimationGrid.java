@@ -95,9 +95,8 @@ public class AnimationGrid implements IAnimationGrid {
         g.setColor(_color);
 
         Rectangle boundsArea = _animationContainer.getBoundsArea().getBounds();
-        // Horizontal lines run from the transformed row start to the full bounds width; y is
-        // compared with height, not y + height.
-        for (int y = boundsArea.y; y <= boundsArea.height; y += _gridTransform.getSpacing()) {
+        // Horizontal lines run from the transformed row start to the full bounds width.
+        for (int y = boundsArea.y; y <= boundsArea.y + boundsArea.height; y += _gridTransform.getSpacing()) {
             Point tl = _animationContainer.getUserSpaceTransform().getTransformedPoint(new Point(0, y), null);
             
             g.draw(new Line2D.Double((double) tl.x, (double) tl.y, boundsArea.getWidth(), (double) tl.y));
@@ -105,7 +104,7 @@ public class AnimationGrid implements IAnimationGrid {
 
         // Vertical lines always span from 0 to the bounds height; only their x is mapped through
         // the user-space transform.
-        for (int x = boundsArea.x; x <= boundsArea.width; x += _gridTransform.getSpacing()) {
+        for (int x = boundsArea.x; x <= boundsArea.x + boundsArea.width; x += _gridTransform.getSpacing()) {
             Point tr = _animationContainer.getUserSpaceTransform().getTransformedPoint(new Point(x, 0), null);
             
             g.draw(new Line2D.Double((double) tr.x, 0.0, (double) tr.x, boundsArea.getHeight()));

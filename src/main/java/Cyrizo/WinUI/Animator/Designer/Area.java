@@ -2,6 +2,7 @@ package Cyrizo.WinUI.Animator.Designer;
 
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.util.HashSet;
 import java.util.Vector;
 
 /**
@@ -59,7 +60,8 @@ public class Area implements IArea {
 	
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		// Like equals, order and repeats do not matter.
+		return new HashSet<Rectangle>(rectangles).hashCode();
 	}
 
 	public IArea union(Rectangle rectangle) {

@@ -75,6 +75,7 @@ public class ParticleFrames {
             BufferedImage imageWithAlpha = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
             Graphics g = imageWithAlpha.getGraphics();
             g.drawImage(image, 0, 0, null);
+            g.dispose();
             _imageFiles.add(imageFile);
             _images.add(imageWithAlpha);
         } catch (Exception ex) {

@@ -46,10 +46,14 @@ public class GridTransform extends PointTransformer implements IGridTransform {
 				
 			if (xRemainderPercentage >= 0.5) {
 				result.x += _numberOfPixels;
+			} else if (xRemainderPercentage <= -0.5) {
+				result.x -= _numberOfPixels;
 			}
 				
 			if (yRemainderPercentage >= 0.5) {
 				result.y += _numberOfPixels;
+			} else if (yRemainderPercentage <= -0.5) {
+				result.y -= _numberOfPixels;
 			}
 				
 			return result;

@@ -119,6 +119,8 @@ public class VerticallyCenteredText
         int fontStyle = this._font.getStyle();
         if(isItalic)
             fontStyle|=Font.ITALIC;
+        else
+            fontStyle&=~Font.ITALIC;
         this._font = new Font(fontName, fontStyle, fontSize);
     }
 
