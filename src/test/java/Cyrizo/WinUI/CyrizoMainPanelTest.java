@@ -30,6 +30,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JToggleButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -88,14 +89,16 @@ public class CyrizoMainPanelTest {
 			Thread open = new Thread(() -> new LoadCommand(_panel, data, new NewCommand(_panel, data)).execute());
 			open.start();
 			while (open.isAlive()) {
-				for (Window window : Window.getWindows())
-					if (window instanceof JDialog && window.isShowing()) {
-						for (Component chooser : find((Container) window, JFileChooser.class)) {
-							((JFileChooser) chooser).setSelectedFile(file);
-							((JFileChooser) chooser).approveSelection();
+				SwingUtilities.invokeAndWait(() -> { // on the event thread, so the dialogs are not laid out meanwhile
+					for (Window window : Window.getWindows())
+						if (window instanceof JDialog && window.isShowing()) {
+							for (Component chooser : find((Container) window, JFileChooser.class)) {
+								((JFileChooser) chooser).setSelectedFile(file);
+								((JFileChooser) chooser).approveSelection();
+							}
+							for (Component pane : find((Container) window, JOptionPane.class)) ((JOptionPane) pane).setValue(answer);
 						}
-						for (Component pane : find((Container) window, JOptionPane.class)) ((JOptionPane) pane).setValue(answer);
-					}
+				});
 				open.join(50);
 			}
 			assertEquals(answer.equals("No") ? Arrays.asList("$y=2*y") : Arrays.asList(""), editor.getLines());
