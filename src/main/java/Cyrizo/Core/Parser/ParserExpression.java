@@ -221,6 +221,14 @@ public class ParserExpression implements Comparable {
         while (expressions.size() != 1 || !expressions.get(0).isReduced) {
             // Each pass must either mark an expression reduced or shrink the list. An expression
             // whose compensateAndReduce does neither keeps this loop running forever.
+            // Reduced terms side by side, as in "(a)(b)", get the empty operator that a literal
+            // puts beside its neighbour; nothing else joins them, and findMaxPriority would give -1.
+            for (int i = 1; i < expressions.size(); i++) {
+                if (expressions.get(i - 1).isReduced && expressions.get(i).isReduced
+                        && !(expressions.get(i - 1) instanceof ParserSeparator) && !(expressions.get(i) instanceof ParserSeparator)) {
+                    expressions.add(i, ParserSymbolFactory.createSum());
+                }
+            }
             maxIExpr = findMaxPriority(expressions);
             ParserExpression expr = expressions.get(maxIExpr);
             expr.compensateAndReduce(expressions, maxIExpr);

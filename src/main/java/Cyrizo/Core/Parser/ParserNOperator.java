@@ -103,15 +103,15 @@ public class ParserNOperator extends ParserExpression {
     }
 
     private int matchingEndEquations(List <ParserExpression> expressions, int pos) {
-        // The depth starts at 1 for the start at pos. The method returns the index where an
-        // EquationEnd brings it to 0, or -1. For example, [Start, a, Start, b, End, End] from 0
-        // gives 5.
+        // The depth starts at 1 for the start at pos; an already reduced inner block adds nothing.
+        // The method returns the index where an EquationEnd brings it to 0, or -1. For example,
+        // [Start, a, Start, b, End, End] from 0 gives 5.
         int endNOperator = -1;
         int nNOperator = 1;
         int iExpr = pos + 1;
         while (iExpr < expressions.size()) {
             ParserExpression expression = expressions.get(iExpr);
-            nNOperator += expression.getTopToken() == TokenType.EquationStart ? 1 : 0;
+            nNOperator += expression.getTopToken() == TokenType.EquationStart && !expression.getIsReduced() ? 1 : 0;
             nNOperator -= expression.getTopToken() == TokenType.EquationEnd ? 1 : 0;
             if (nNOperator == 0) {
                 endNOperator = iExpr;
@@ -174,7 +174,7 @@ public class ParserNOperator extends ParserExpression {
 
             if (iExpr > iEndOfFunction)
                 break;
-            // Skips the parsed result and the EquationEnd that closed its group.
+            // Skips the parsed result and the EquationNew that follows its group.
             iExpr += 2;
 
         }
@@ -182,7 +182,8 @@ public class ParserNOperator extends ParserExpression {
 
     private int findEndOfFunction(Vector <ParserExpression> expressions, int firstExpr, int lastExpr) {
         // Only expressions handling Equations are counted. Returns the index where nesting returns
-        // to 0, or lastExpr + 1 so the rest of the range forms one group.
+        // to 0, past a nested block's own EquationEnd, or lastExpr + 1 so the rest of the range
+        // forms one group.
         int nEquations = 0;
         //Go through to find ending }}
         for (int iExpr = firstExpr; iExpr <= lastExpr; iExpr++) {
@@ -192,7 +193,7 @@ public class ParserNOperator extends ParserExpression {
                 nEquations -= expression.getTopToken() == TokenType.EquationEnd ? 1 : 0;
 
                 if (nEquations == 0) {
-                    return iExpr;
+                    return expression.getTopToken() == TokenType.EquationEnd ? iExpr + 1 : iExpr;
                 }
             }
         }

@@ -17,6 +17,12 @@ public class LexerTest {
 	}
 
 	@Test
+	public void bracketsSideBySideKeepBothTerms() {
+		IModel model = ModelFactory.createRungeKutta(new String[] { "y=(a)(b)" });
+		assertEquals(Arrays.asList("a", "b"), model.getModelDefinition().getParameterTerms());
+	}
+
+	@Test
 	public void symbolEndIsInclusive() {
 		Vector<TokenMatch> tokens = new Lexer().getTokens("a?b");
 		assertEquals(TokenType.Symbol, tokens.get(1).type);
