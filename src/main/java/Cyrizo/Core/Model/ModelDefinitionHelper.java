@@ -293,6 +293,10 @@ public class ModelDefinitionHelper {
 	public void expandFunctions(Node function, Node parentVariable, Document functions) {
 		Vector<Node> removedList = new Vector<Node> ();
 		String parentVariableName = parentVariable.getNodeName();
+		// Marks the function before its entries are followed, so recursive calls do not expand it
+		// again, even when two entries list each other.
+		Attr expanded = functions.createAttribute("expanded");
+		((Element) function).setAttributeNode(expanded);
 
 		NodeList nodeList = parentVariable.getChildNodes();
 		for (int childIndex = 0; childIndex < nodeList.getLength(); childIndex++) {
@@ -336,9 +340,6 @@ public class ModelDefinitionHelper {
 		for (Node removed : removedList) {
 			parentVariable.removeChild(removed);
 		}
-		// Marks the function so recursive calls do not expand it again.
-		Attr expanded = functions.createAttribute("expanded");
-		((Element) function).setAttributeNode(expanded);
 	}
 
 	public Vector<Node> expandFunctions(Document definition) {
@@ -503,7 +504,7 @@ public class ModelDefinitionHelper {
 		String literal = this.getFunctionTerm(function);
 
 		Node node = _xmlUtils.getNode(function,
-				"/binary_operator[@text='=' and " +
+				"self::binary_operator[@text='=' and " +
 				"./literal[@position='0' and @text='" + literal + "'] and " +
 				".//function[@text='last' and ./parentheses/literal[@text='" +
 				literal + "']]]");
