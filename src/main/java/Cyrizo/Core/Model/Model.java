@@ -5,7 +5,6 @@ import Cyrizo.Core.Controller.IController;
 import Cyrizo.Core.IPersister;
 import Cyrizo.Core.Model.Engine.ICalculationEngine;
 import Cyrizo.Core.Model.Engine.RungeKutta;
-import Cyrizo.Core.CyrizoException;
 
 import java.util.Vector;
 
@@ -116,7 +115,6 @@ public class Model implements IModel {
 
 	public void setControler(IController controller) {
 		_controller = controller;
-		throw new CyrizoException("exception in controller");
 	}
 
 	public String getName() {
