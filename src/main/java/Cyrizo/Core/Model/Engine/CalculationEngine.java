@@ -85,10 +85,12 @@ public class CalculationEngine
 	}
 	
 	/**
-	 * Delegates to the controller, which must be set.
+	 * Delegates to the controller. With no controller attached yet, the count starts at 0, as in
+	 * initialize.
 	 */
 	public int getIteration(double independentValue) {
-		return _model.getController().getIteration(independentValue);
+		IController controller = _model.getController();
+		return controller == null ? (int) Math.round(independentValue / _step) : controller.getIteration(independentValue);
 	}
 
 	public void setIteration(int value) {
