@@ -221,6 +221,8 @@ public class PropertyProxy implements IPropertyProxy, ICalculationEngineIteratio
     public void Dispose()
     {
         _calculationEngine.removeIterationChangedListener(this);
+        if (_model != null)
+            _model.removeListener(this);
     }
 
     /**
@@ -261,15 +263,16 @@ public class PropertyProxy implements IPropertyProxy, ICalculationEngineIteratio
     }
 
     /**
-     * A number is copied as a value; a term copies name, situation and fixed flag, plus the
+     * A number is copied as a value, even into a fixed proxy, and leaves the engine term this
+     * proxy named untouched; a term copies name, situation and fixed flag, plus the
      * iteration only if this proxy already has one pinned.
      */
     public void copy(IPropertyProxy property)
     {
         if (property.isNumber())
         {
-            setValue(property.getValue());
             setIsNumber(true);
+            setValue(property.getValue(), true);
         }
         else
         {
