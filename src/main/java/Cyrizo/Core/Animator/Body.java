@@ -14,6 +14,16 @@ public class Body extends Component implements IBody {
 	private IPropertyProxy _width;
 	private IPropertyProxy _height;
 	private Vector<IBodyListener> listeners;
+	// Width and height report to this listener, so only their changes count as a resize while x
+	// and y still reach Component as a move.
+	private IPropertyListener sizeListener = new IPropertyListener() {
+		public void propertyChanged() {
+			resized();
+		}
+
+		public void fixedChanged() {
+		}
+	};
 
 	public Body(IModel model) {
 		super("Body", model);
@@ -29,8 +39,8 @@ public class Body extends Component implements IBody {
 	private void initialize(IPropertyProxy width, IPropertyProxy height) {
 		_width = width;
 		_height = height;
-		_width.addListener(this);
-		_height.addListener(this);
+		_width.addListener(sizeListener);
+		_height.addListener(sizeListener);
 		listeners = new Vector<IBodyListener>();
 	}
 
@@ -38,12 +48,10 @@ public class Body extends Component implements IBody {
 		return _height;
 	}
 
-	/**
-	 * The old property keeps this body as a listener, so its changes still fire resize events.
-	 */
 	public void setHeight(IPropertyProxy property) {
+		_height.removeListener(sizeListener);
 		_height = property;
-		_height.addListener(this);
+		_height.addListener(sizeListener);
 	}
 
 	public IPropertyProxy getWidth() {
@@ -51,18 +59,15 @@ public class Body extends Component implements IBody {
 	}
 
 	public void setWidth(IPropertyProxy property) {
+		_width.removeListener(sizeListener);
 		_width = property;
-		_width.addListener(this);
+		_width.addListener(sizeListener);
 	}
 
 	public void addListener(IBodyListener listener) {
 		listeners.add(listener);
 	}
 
-	@Override
-	public void propertyChanged() {
-		resized();
-	}
 	private void resized() {
 		for(IBodyListener l: listeners) {
 			l.bodyResized();

@@ -58,6 +58,7 @@ public class Component implements IComponent, IPropertyListener  {
 	 * Sets the value of _x.
 	 */
 	public void setX(IPropertyProxy property) {
+		_x.removeListener(this);
 		_x = property;
 		_x.addListener(this);
 	}
@@ -73,6 +74,7 @@ public class Component implements IComponent, IPropertyListener  {
 	 * Sets the value of _y.
 	 */
 	public void setY(IPropertyProxy property) {
+		_y.removeListener(this);
 		_y = property;
 		_y.addListener(this);
 	}
