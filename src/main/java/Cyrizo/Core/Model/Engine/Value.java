@@ -41,7 +41,7 @@ public final class Value {
         }
 
         if (Double.isInfinite(value)) {
-            return false;
+            return value > reference_value;
         }
 
         // Differences under 1e-15 count as equal, so isBigger(5e-16, 0) is false.
@@ -72,7 +72,7 @@ public final class Value {
         }
 
         if (Double.isInfinite(value) && Double.isInfinite(reference_value)) {
-            return true;
+            return value == reference_value;
         }
 
         double diff = Math.abs(value - reference_value);

@@ -23,4 +23,11 @@ public class OperationsTest {
 		assertEquals(1, engine.get(0, "b"), 1e-9);
 		assertEquals(Math.cosh(Math.PI / 4), engine.get(0, "c"), 1e-9);
 	}
+
+	@Test
+	public void infinityIsBiggerThanANumber() {
+		ICalculationEngine engine = ModelFactory.createRungeKutta(new String[] { "i=1/0", "b=i>5", "s=i<5" }).getCalculationEngine();
+		assertEquals(1, engine.get(0, "b"), 0);
+		assertEquals(0, engine.get(0, "s"), 0);
+	}
 }
