@@ -23,12 +23,11 @@ public class CommandBase implements ICommand {
     }
 
     /**
-     * Restores only the selection; a null selection leaves the caret where it is.
+     * Restores only the selection; a null selection turns selecting off and leaves the caret
+     * where it is.
      */
     public void revert() {
-        if (_textSelection != null) {
-            _editor.setSelection(_textSelection);
-        }
+        _editor.setSelection(_textSelection);
     }
 
 }

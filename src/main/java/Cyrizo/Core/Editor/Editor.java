@@ -198,8 +198,13 @@ public class Editor implements IEditor {
     }
 
     public void insert(Vector<String> text) {
-        // Inserts straight away without adding an undo entry.
-        doInsert(text);
+        // Goes through undoable inserts and enters, as paste does.
+        for (int i = 0; i < text.size() - 1; ++i) {
+            insertLine(text.get(i));
+        }
+        if (text.size() != 0) {
+            insert(text.get(text.size() - 1));
+        }
     }
 
     public void doInsert(Vector<String> lines) {
@@ -323,6 +328,11 @@ public class Editor implements IEditor {
     }
 
     public void doEnter() {
+        // A line break typed over a selection replaces it, as typing does.
+        if (_isSelecting) {
+            removeSelection();
+        }
+
         String line = _lines.get(_caretLine);
         // The text after the caret moves to a new line below; the caret goes to its start.
         String excess = line.substring(_caretColumn);
@@ -610,9 +620,9 @@ public class Editor implements IEditor {
             }
         }
 
-        // A trailing break adds no empty last line: "a\n" gives ["a"], and an empty string gives
-        // no lines.
-        if (start < s.length())
+        // A trailing break adds an empty last line: "a\n" gives ["a", ""], and an empty string
+        // gives no lines.
+        if (s.length() != 0)
             lines.add(s.substring(start, s.length()));
 
         return lines;

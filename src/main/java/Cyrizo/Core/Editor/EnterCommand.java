@@ -22,17 +22,17 @@ public class EnterCommand extends CommandBase {
     }
 
     /**
-     * Reverts by putting back any replaced selected text, then one remove that joins the split
-     * line.
+     * Reverts by one remove that joins the split line, then putting back any replaced selected
+     * text.
      */
     public void revert() {
+        _editor.doRemove();
+
         if (_textSelection != null) {
             _editor.doInsert(_selectedText);
         }
-
-        _editor.doRemove();
-        // Records the state again after reverting, so a later redo starts from it.
-        super.execute();
+        // Restores the selection, so a later redo replaces it again.
+        super.revert();
     }
 
 }

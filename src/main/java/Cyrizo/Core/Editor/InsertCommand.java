@@ -30,7 +30,7 @@ public class InsertCommand extends CommandBase {
         if (_textSelection != null) {
             _editor.doInsert(_selectedText);
         }
-        super.execute();
+        super.revert();
     }
 
 }

@@ -37,11 +37,11 @@ public class RemoveCommand extends CommandBase {
 
 	public void revert() {
 		if (_textSelection != null)
-			_editor.insert(_selectedText);
+			_editor.doInsert(_selectedText);
 		else if (!_revertEnter)
 			_editor.doInsert(_text);
 		else
 			_editor.doEnter();
-		super.execute();
+		super.revert();
 	}
 }

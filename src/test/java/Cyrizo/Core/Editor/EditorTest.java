@@ -3,6 +3,7 @@ package Cyrizo.Core.Editor;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
+import java.util.Vector;
 import org.junit.Test;
 
 public class EditorTest {
@@ -30,5 +31,57 @@ public class EditorTest {
 		editor.undo();
 		editor.undo();
 		assertEquals(Arrays.asList("abc", "defgh", "ijk"), editor.getLines());
+	}
+
+	@Test
+	public void enterOverSelectionReplacesItAndUndoRedoFollow() {
+		Editor editor = editor("abcde");
+		editor.setSelection(new TextSelection(0, 4, 0, 2));
+		editor.enter();
+		assertEquals(Arrays.asList("ab", "e"), editor.getLines());
+		editor.undo();
+		assertEquals(Arrays.asList("abcde"), editor.getLines());
+		editor.redo();
+		assertEquals(Arrays.asList("ab", "e"), editor.getLines());
+	}
+
+	@Test
+	public void redoAfterUndoOfSelectionRemoveRemovesTheSelectionAgain() {
+		Editor editor = editor("abcd");
+		editor.setSelection(new TextSelection(0, 4, 0, 2));
+		editor.backspace();
+		editor.undo();
+		assertEquals(Arrays.asList("abcd"), editor.getLines());
+		editor.redo();
+		assertEquals(Arrays.asList("ab"), editor.getLines());
+	}
+
+	@Test
+	public void copiedSelectionEndingAtColumnZeroPastesWithItsLineBreak() {
+		Editor editor = editor("abc", "de");
+		editor.setSelection(new TextSelection(0, 1, 1, 0));
+		String text = editor.copy();
+		editor.setSelection(null);
+		editor.paste(text);
+		assertEquals(Arrays.asList("abc", "bc", "de"), editor.getLines());
+	}
+
+	@Test
+	public void insertedLinesAreUndone() {
+		Editor editor = editor("ab");
+		editor.insert(new Vector<String>(Arrays.asList("X")));
+		editor.undo();
+		assertEquals(Arrays.asList("ab"), editor.getLines());
+	}
+
+	@Test
+	public void undoOfSelectingMoveThenOfTypingRemovesTheTypedCharacter() {
+		Editor editor = new Editor();
+		editor.insert("a");
+		editor.insert("b");
+		editor.moveLeft(true);
+		editor.undo();
+		editor.undo();
+		assertEquals(Arrays.asList("a"), editor.getLines());
 	}
 }
