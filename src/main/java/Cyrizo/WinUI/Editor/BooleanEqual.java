@@ -13,7 +13,7 @@ public class BooleanEqual extends BinaryOperator {
         // These strokes use the center line, not point: arrow tips at x 0 and 8 with two bars
         // between them, filling the 9-pixel box.
         _graphics.drawLine(point.x + 3, _centerLine - 2, point.x, _centerLine);
-        _graphics.drawLine(point.x + 2, _centerLine + 2, point.x, _centerLine);
+        _graphics.drawLine(point.x + 3, _centerLine + 2, point.x, _centerLine);
 
         _graphics.drawLine(point.x + 2, _centerLine - 1, point.x + 6, _centerLine - 1);
         _graphics.drawLine(point.x + 2, _centerLine + 1, point.x + 6, _centerLine + 1);

@@ -38,7 +38,7 @@ public class Differencial extends Inline {
         currentColumn.setValue(currentColumn.getValue() + _text.length());
         if (right.getCaret(currentColumn, caretColumn, caret)) {
             caret.getValue().x += rightPoint.x;
-            caret.getValue().y = rightPoint.y;
+            caret.getValue().y += rightPoint.y;
             return true;
         }
         return false;

@@ -104,7 +104,8 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
         setBorder(BorderFactory.createLineBorder(Color.black));
 
         addPopupMenu();
-        
+        // Measures the empty text, so a paint before any edit has a size to draw.
+        reDraw();
     }
 
     
@@ -701,7 +702,8 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
          {
             public void actionPerformed(ActionEvent event)
             {
-                EditorUI.this.cut();
+                if (_enabled)
+                    EditorUI.this.cut();
                 EditorUI.this.setSelection();
                 EditorUI.this.reDraw();
             }
@@ -725,7 +727,8 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
          {
             public void actionPerformed(ActionEvent event)
             {
-                EditorUI.this.paste();
+                if (_enabled)
+                    EditorUI.this.paste();
                 EditorUI.this.setSelection();
                 EditorUI.this.reDraw();
             }

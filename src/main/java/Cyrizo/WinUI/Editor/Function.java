@@ -103,7 +103,7 @@ public class Function extends Parentheses
 		for(int column = 0; column < this._text.length(); column++)
 		{
 			int width = fontMetrics.stringWidth(this._text.substring(0, column + 1));
-			if(point.x < this._x + width)
+			if(point.x < this._x + x + width)
 			{
 				caretColumn.setValue(column + this._start);
 				return true;

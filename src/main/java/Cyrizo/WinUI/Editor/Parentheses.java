@@ -109,8 +109,10 @@ public class Parentheses extends Inline
         _height = Math.max(openSize.height, Math.max(right._height, closeSize.height));
         _centerLine = right._centerLine;
 
-        openPoint = new Point(openSize.width, 0);
-        rightPoint = new Point(openSize.width + 2, _centerLine - right._centerLine);
+        // Each arc is half of a 4 px wide oval: "(" ends at its box's right edge and ")" starts at
+        // its box's left edge, 1 px from the inner expression on either side.
+        openPoint = new Point(openSize.width / 2, 0);
+        rightPoint = new Point(openSize.width + 1, _centerLine - right._centerLine);
         closePoint = new Point((openSize.width + right._width), 0);
 
         right._x = rightPoint.x;

@@ -95,7 +95,7 @@ public class Symbol extends Inline
 
             _graphics.fillRect(point.x + gapWidth,
                                point.y,
-                               point.x + selectionWidth,
+                               selectionWidth,
                                _height);
         }
         else
@@ -156,7 +156,7 @@ public class Symbol extends Inline
             // The caret goes before the first character whose right edge lies past the point.
             final int width = fontMetrics.stringWidth(_text.substring(0, column + 1));
 
-            if (point.x < _x + width)
+            if (point.x < _x + x + this.point.x + width)
             {
                 caretColumn.setValue(column + _start);
                 return true;
