@@ -84,4 +84,13 @@ public class EditorTest {
 		editor.undo();
 		assertEquals(Arrays.asList("a"), editor.getLines());
 	}
+
+	@Test
+	public void undoOfAMoveUpOntoAShorterLinePutsTheCaretBack() {
+		Editor editor = editor("x", "abc");
+		editor.moveUp(false);
+		editor.undo();
+		editor.undo();
+		assertEquals(Arrays.asList("x", ""), editor.getLines());
+	}
 }
