@@ -31,7 +31,7 @@ public class EnterCommand extends CommandBase {
         if (_textSelection != null) {
             _editor.doInsert(_selectedText);
         }
-        // Restores the selection, so a later redo replaces it again.
+        // Restores the caret and the selection, so a later redo replaces it again.
         super.revert();
     }
 
