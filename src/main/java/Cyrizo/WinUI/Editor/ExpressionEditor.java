@@ -31,11 +31,12 @@ public class ExpressionEditor extends MathEditor
 	@Override
 	public void clear() 
 	{
+		// The selection goes before the text, while the lines it covers still exist; then the
+		// line state is reset, and setChanged(false) comes last so these edits do not leave the
+		// editor marked as changed.
+		this.setSelection(null);
 		super.clear();
 
-		// Resets the selection and line state first, then calls setChanged(false) last so these
-		// edits do not leave the editor marked as changed.
-		this.setSelection(null);
 		this.insertLine("");
 		this.backspace();
 		this.setChanged(false);

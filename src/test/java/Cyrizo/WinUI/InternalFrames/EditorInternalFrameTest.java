@@ -47,6 +47,16 @@ public class EditorInternalFrameTest {
 	}
 
 	@Test
+	public void clearingForANewDocumentWhileASecondLineIsSelectedEmptiesTheModel() {
+		EditorInternalFrame frame = new EditorInternalFrame(new Model("Model"));
+		EditorUI editor = (EditorUI) frame.getEditorUI();
+		type(editor, "x=1\ny=2");
+		editor.keyPressed(new KeyEvent(editor, KeyEvent.KEY_PRESSED, 0, InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED));
+		frame.clear();
+		assertEquals(Arrays.asList(""), editor.getLines());
+	}
+
+	@Test
 	public void insertButtonsPutTheirTextAtTheCaret() {
 		EditorInternalFrame frame = new EditorInternalFrame(new Model("Model"));
 		EditorUI editor = (EditorUI) frame.getEditorUI();
