@@ -173,8 +173,7 @@ public class Editor implements IEditor {
 
     public void insert(char c) {
         // Wraps the character as a one-char string so it goes through the same undoable insert.
-        String s = new String(new char[] {c});
-        insert(s);
+        insert(new String(new char[] {c}));
     }
 
     public void insert(String s) {
@@ -438,8 +437,7 @@ public class Editor implements IEditor {
     public String copy() {
         if (!_isSelecting) return "";
 
-        Vector<String> lines = getSelectedText();
-        return convertToString(lines);
+        return convertToString(getSelectedText());
     }
 
     public void paste(String text) {

@@ -15,7 +15,7 @@ import org.w3c.dom.Document;
 public interface IEditor {
     void adjustSelection();
 
-    void setIsSelecting(boolean selection);
+    void setIsSelecting(boolean isSelecting);
 
     boolean getIsSelecting();
 

@@ -102,7 +102,7 @@ public class Interpreter implements IInterpreter {
             // Comment lines are left out; each expression needs a type attribute here or this
             // throws.
             if (expression.getAttributes().getNamedItem("type").getNodeValue().compareTo("comment") != 0) {
-                Element importedExpression = (Element) modelDefinition.importNode(expression, true);
+                Node importedExpression = modelDefinition.importNode(expression, true);
 
                 expressions.appendChild(importedExpression);
             }
@@ -199,7 +199,7 @@ public class Interpreter implements IInterpreter {
     /*!
     Returns whether a node carries an error attribute.
     */
-    public static boolean HasError(Node node) {
+    public static boolean hasError(Node node) {
         // True only for a non-null node with attributes that include error.
         return (( (node != null) && (node.getAttributes() != null) && node.getAttributes().getNamedItem("error") != null));
     }

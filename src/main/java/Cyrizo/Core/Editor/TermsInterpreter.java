@@ -16,7 +16,7 @@ public class TermsInterpreter {
 
 	public Vector<String> getVariables(Document document) {
 		NodeList expressionsList = _xmlUtils.getNodes(document, ".//literal[@type='variable']/@text");
-		return ConvertToStringVector(expressionsList);
+		return convertToStringVector(expressionsList);
 	}
 
 	/**
@@ -28,7 +28,7 @@ public class TermsInterpreter {
 				.getNodes(
 						document,
 						".//binary_operator[@type='equality']/unary_operator[@position='0' and @type='differenciation']/literal/@text");
-		return ConvertToStringVector(expressionsList);
+		return convertToStringVector(expressionsList);
 	}
 
 	/**
@@ -75,11 +75,10 @@ public class TermsInterpreter {
 	/**
 	 * Keeps document order and does not remove duplicates.
 	 */
-	Vector<String> ConvertToStringVector(NodeList expressionsList) {
+	Vector<String> convertToStringVector(NodeList expressionsList) {
 		Vector<String> terms = new Vector<String>();
 		for (int expressionIndex = 0; expressionIndex < expressionsList.getLength(); expressionIndex++) {
-			String term = expressionsList.item(expressionIndex).getNodeValue();
-			terms.add(term);
+			terms.add(expressionsList.item(expressionIndex).getNodeValue());
 		}
 		return terms;
 	}

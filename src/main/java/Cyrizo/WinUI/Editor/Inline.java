@@ -201,7 +201,7 @@ public class Inline
 		this.paintSelf();
 
 		// The error overlay is drawn last, on top of everything else.
-		if(Interpreter.HasError(_node))
+		if(Interpreter.hasError(_node))
 			this.paintError();
 	}
 	void calculateDimensions() 
