@@ -62,7 +62,7 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
     private Timer _timer;
     private Interpreter _interpreter;
     private boolean _drawCaret = false;
-    private boolean _enabled = true;
+    private boolean _editable = true;
     public static final Cursor EDITOR_CURSOR = new Cursor(Cursor.TEXT_CURSOR);
     private TextSelection _textSelection = new TextSelection();
     private boolean _isDragging = false;
@@ -280,7 +280,7 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
     {
 
         // Hidden during the blink-off phase, without focus, or when the editor is not editable.
-        if (!_drawCaret || !isFocusOwner() || !_enabled)
+        if (!_drawCaret || !isFocusOwner() || !_editable)
             return;
 
         int h = 0;
@@ -288,24 +288,24 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
 
         // Lines without a bitmap are skipped and not counted, the same as in drawExpressions, so
         // the line index and y offset match the drawn rows.
-        for (Inline f : _expressionEditor.getComponents())
+        for (Inline component : _expressionEditor.getComponents())
         {
-            if (f.getBitmap() == null)
+            if (component.getBitmap() == null)
                 continue;
 
             if (_expressionEditor.getCaretLine() == counter)
             {
-                _caret = f.getCaret(_expressionEditor.getCaretColumn());
+                _caret = component.getCaret(_expressionEditor.getCaretColumn());
                 _caret.y += h;
 
                 _caret.x += dx;
                 _caret.y += dy;
 
-                f.drawCaret(g, _caret);
+                component.drawCaret(g, _caret);
                 return;
             }
 
-            h += f.getBitmap().getHeight();
+            h += component.getBitmap().getHeight();
             counter++;
         }
     }
@@ -322,10 +322,10 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
 
         BufferedImage bitmap;
 
-        for (Inline f : _expressionEditor.getComponents())
+        for (Inline component : _expressionEditor.getComponents())
         {
-            f.paint();
-            bitmap = f.getBitmap();
+            component.paint();
+            bitmap = component.getBitmap();
 
             if (bitmap != null)
             {
@@ -343,9 +343,9 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
         
         BufferedImage bitmap;
 
-        for (Inline f : _expressionEditor.getComponents())
+        for (Inline component : _expressionEditor.getComponents())
         {
-            bitmap = f.getBitmap();
+            bitmap = component.getBitmap();
             if (bitmap != null)
             {
                 _bufferedImageGraphics.drawImage(bitmap, 0, h, null);
@@ -359,18 +359,18 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
     {
         TextSelection textSelection = _expressionEditor.getSelection();
 
-        Inline f;
+        Inline component;
         TextSelection componentSelection;
 
         // Splits the editor selection into one intersection per line over that line's full column
         // range; a null selection clears every line.
         for(int line = 0;line < _expressionEditor.getLineCount();line++)
         {
-            f = _expressionEditor.getComponent(line);
+            component = _expressionEditor.getComponent(line);
             componentSelection = textSelection == null ?
                                     null :
                                     textSelection.getIntersection(line, 0, _expressionEditor.getLineText(line).length());
-            f.setSelection(componentSelection);
+            component.setSelection(componentSelection);
         }
     }
 
@@ -381,7 +381,7 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
     private void handleKeys(KeyEvent e)
     {
 
-        if (_enabled)
+        if (_editable)
         {
             if (e.getKeyCode() == KeyEvent.VK_X && e.isControlDown())
             {
@@ -457,7 +457,7 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
                         }
                         
                         // ';' toggles a comment through the command instead of being inserted.
-                        if (e.getKeyChar() == (';'))
+                        if (e.getKeyChar() == ';')
                         {
                             _commentCommand.execute();
                             e.consume();
@@ -517,16 +517,16 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
 
     private void convertToModelDefinition()
     {
-        Document modelDocument = _expressionEditor.getXml();
+        Document editorDocument = _expressionEditor.getXml();
 
         // Text that fails validation leaves the model definition unchanged; with no model set,
         // nothing is converted.
-        if (_interpreter.validate(modelDocument))
+        if (_interpreter.validate(editorDocument))
         {
             if (_model == null)
                 return;
 
-            Document modelDefinitionXML = _interpreter.convertToModelDefinition(modelDocument);
+            Document modelDefinitionXML = _interpreter.convertToModelDefinition(editorDocument);
             IModelDefinition modelDefinition = _model.getModelDefinition();
             modelDefinition.setDefinition(modelDefinitionXML);
         }
@@ -597,7 +597,7 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
 
     public void setEditable(boolean value)
     {
-        _enabled = value;
+        _editable = value;
     }
 
     public void interpret()
@@ -702,7 +702,7 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
          {
             public void actionPerformed(ActionEvent event)
             {
-                if (_enabled)
+                if (_editable)
                     EditorUI.this.cut();
                 EditorUI.this.setSelection();
                 EditorUI.this.reDraw();
@@ -727,7 +727,7 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
          {
             public void actionPerformed(ActionEvent event)
             {
-                if (_enabled)
+                if (_editable)
                     EditorUI.this.paste();
                 EditorUI.this.setSelection();
                 EditorUI.this.reDraw();

@@ -8,7 +8,7 @@ import java.awt.Rectangle;
  */
 public class Equations extends Inline
 {
-    int _equationsWidth;
+    int _bracketWidth;
 
     public Equations()
     {
@@ -20,26 +20,26 @@ public class Equations extends Inline
     public boolean getCaret(Ref<Integer> currentColumn, int caretColumn, Ref<Rectangle> caret)
     {
         int h = 0;
-        for (Inline f : getInlines())
+        for (Inline equation : getInlines())
         {
-            h += f.getHeight();
+            h += equation.getHeight();
 
             // This inline's own text columns come before each child. A caret there sits at the
             // bracket margin, at the top of that child.
             if (caretColumn > currentColumn.getValue() && caretColumn <= currentColumn.getValue() + _text.length())
             {
-                caret.getValue().x = _equationsWidth;
+                caret.getValue().x = _bracketWidth;
                 // h minus the child's height is the top y of the current child.
-                caret.getValue().y += h - f.getHeight();
+                caret.getValue().y += h - equation.getHeight();
 
                 return true;
             }
             currentColumn.setValue(currentColumn.getValue() + _text.length());
 
-            if (f.getCaret(currentColumn, caretColumn, caret))
+            if (equation.getCaret(currentColumn, caretColumn, caret))
             {
-                caret.getValue().x += _equationsWidth;
-                caret.getValue().y += h - f.getHeight();
+                caret.getValue().x += _bracketWidth;
+                caret.getValue().y += h - equation.getHeight();
                 return true;
             }
         }
@@ -55,23 +55,23 @@ public class Equations extends Inline
 
         // Left margin reserved for the bracket; children are drawn and carets are offset by this
         // amount.
-        _equationsWidth = 4;
+        _bracketWidth = 4;
 
-        for (Inline f : getInlines())
+        for (Inline equation : getInlines())
         {
-            f.calculateDimensions();
+            equation.calculateDimensions();
 
-            if (_width < f._width)
+            if (_width < equation._width)
             {
-                _width = f._width;
+                _width = equation._width;
             }
 
-            _height += f._height;
+            _height += equation._height;
         }
 
         // With no children, or only very short ones, the height is still at least 10.
         _height = Math.max(10, _height);
-        _width += _equationsWidth;
+        _width += _bracketWidth;
         _centerLine = _height / 2;
     }
 
@@ -84,14 +84,14 @@ public class Equations extends Inline
     protected void paintSelf()
     {
         int height = 0;
-        for (Inline f : getInlines())
+        for (Inline equation : getInlines())
         {
-            _graphics.drawImage(f._bitmap, _equationsWidth, height, null);
-            height += f._height;
+            _graphics.drawImage(equation._bitmap, _bracketWidth, height, null);
+            height += equation._height;
         }
         // Bracket: a top stub, a vertical line along the left side and a bottom stub.
-        _graphics.drawLine(_equationsWidth - 1, 2, 1, 2);
+        _graphics.drawLine(_bracketWidth - 1, 2, 1, 2);
         _graphics.drawLine(1, 2, 1, _height);
-        _graphics.drawLine(_equationsWidth - 1, _height - 1, 1, _height - 1);
+        _graphics.drawLine(_bracketWidth - 1, _height - 1, 1, _height - 1);
     }
 }
