@@ -60,17 +60,17 @@ public class EditorPersister extends FramePersister
 
         Node lineNode;
         String line;
-        Vector<String> pp = new Vector<String>();
+        Vector<String> lineTexts = new Vector<String>();
 
         // Children are read in document order, so lines come back in the order they were saved.
         for(i = 0;i<lines.getLength();i++)
         {
             lineNode = lines.item(i);
             line = _persistableHelper.loadString(lineNode, "Text");
-            pp.add(line);
+            lineTexts.add(line);
         }
 
-        editorUI.setLines(pp);
+        editorUI.setLines(lineTexts);
         // Interpreting after loading pushes the restored text into the model definition.
         editorUI.interpret();
         _editorInternalFrame.setChanged(false);

@@ -63,9 +63,9 @@ public class ExpressionEditor extends MathEditor
 	/**
 	 * Rebuilds every line the normalized selection covers, the start and end lines included.
 	 */
-	private void resetSelectedComponents(TextSelection previousSelection)
+	private void resetSelectedComponents(TextSelection textSelection)
 	{
-		TextSelection selection = previousSelection.getNormalized();
+		TextSelection selection = textSelection.getNormalized();
 		
 		for(int line = selection.startLine; line <= selection.endLine; line ++)
 			this.resetComponent(line);

@@ -21,11 +21,11 @@ public class Expressions
 	{
 		int currentHeight = 0;
 		// The XPath "expression" picks the direct child elements named expression.
-		NodeList _expressions = getNodes(this.expressions, "expression");
+		NodeList expressionList = getNodes(this.expressions, "expression");
 
-		for(int childIndex = 0; childIndex < _expressions.getLength(); childIndex++)
+		for(int childIndex = 0; childIndex < expressionList.getLength(); childIndex++)
 		{
-			Node expression = _expressions.item(childIndex);
+			Node expression = expressionList.item(childIndex);
 			// Each expression is rebuilt and laid out again on every paint, then stacked below the
 			// previous one by its bitmap height.
 			Inline component = Inline.create(expression);

@@ -34,8 +34,8 @@ public class Function extends Parentheses
 		// caret. With "sin" and the caret two columns in, "si" is measured.
 		if(caretColumn > currentColumn.getValue() && caretColumn <= currentColumn.getValue() + this._text.length())
 		{
-			String nText = this._text.substring(0, Math.min(this._text.length(), caretColumn - currentColumn.getValue()));
-			Dimension size = _graphics.getFontMetrics(_font).getStringBounds(nText, _graphics).getBounds().getSize();
+			String textBeforeCaret = this._text.substring(0, Math.min(this._text.length(), caretColumn - currentColumn.getValue()));
+			Dimension size = _graphics.getFontMetrics(_font).getStringBounds(textBeforeCaret, _graphics).getBounds().getSize();
 
 			caret.getValue().height = size.height;
 			caret.getValue().x += size.width;
@@ -72,7 +72,7 @@ public class Function extends Parentheses
 		Dimension size = _graphics.getFontMetrics(_font).getStringBounds(this._text, _graphics).getBounds().getSize();
 
 		// The name is drawn first and the argument bitmap is placed right after it.
-		this._width =  + size.width + right._width;
+		this._width =  size.width + right._width;
 		this._height = Math.max(size.height, right._height);
 
 		this._centerLine = right._centerLine;

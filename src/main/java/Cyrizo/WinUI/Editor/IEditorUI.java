@@ -18,13 +18,13 @@ public interface IEditorUI
 	
     void setEditable(boolean value);
     
-    void insert(String keyCode, int add_undo);
+    void insert(String text, int offset);
 
 	int getCaretLine();
 
 	String getLineText(int index);
 
-	void setLineText(int index, String string);
+	void setLineText(int index, String text);
 
 	void interpret();
 	boolean getChanged();

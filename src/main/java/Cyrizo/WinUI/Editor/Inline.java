@@ -30,7 +30,7 @@ public class Inline
 	protected Color _backgroundColor;
 	protected Color _selectionColor;
 	protected Color _errorColor;
-	Font _font = new Font("Tahoma", java.awt.Font.PLAIN, 12);
+	Font _font = new Font("Tahoma", Font.PLAIN, 12);
 	Graphics2D _graphics;
 
 	int _x, _y, _width, _height;
@@ -165,9 +165,9 @@ public class Inline
 			_textSelection = selection.getIntersection(this._start, this._end);
 		}
 	}
-	Inline getChild(int child)
+	Inline getChild(int index)
 	{
-		return this._inlines.get(child);
+		return this._inlines.get(index);
 	}
 	public Vector<Inline> getInlines()
 	{

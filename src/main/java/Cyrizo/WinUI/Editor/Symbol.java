@@ -41,8 +41,8 @@ public class Symbol extends Inline
         else if (caretColumn > currentColumn.getValue() && caretColumn <= currentColumn.getValue() + getText().length())
         {
             // The prefix is clamped because getText() may be longer than the drawn symbol text.
-            final String nText = getSymbolText().substring(0, Math.min(getSymbolText().length(), caretColumn - currentColumn.getValue()));
-            caret.getValue().x += _graphics.getFontMetrics(_font).getStringBounds(nText, _graphics).getBounds().width;
+            final String textBeforeCaret = getSymbolText().substring(0, Math.min(getSymbolText().length(), caretColumn - currentColumn.getValue()));
+            caret.getValue().x += _graphics.getFontMetrics(_font).getStringBounds(textBeforeCaret, _graphics).getBounds().width;
             return true;
         }
 
