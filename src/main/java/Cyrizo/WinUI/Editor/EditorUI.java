@@ -571,7 +571,7 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
             return _expressionEditor.getCaretColumn();
         }
 
-        public java.awt.Component getComponentRepresentation()
+        public Component getComponentRepresentation()
         {
             return this;
         }
