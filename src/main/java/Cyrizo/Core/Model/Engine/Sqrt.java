@@ -4,10 +4,10 @@ import org.w3c.dom.Node;
 
 public class Sqrt extends Calculation {
     @Override
-    public double calculate(Node node, IData data, int iteration, int subIteration, int index, boolean deg) {
-        Node sub1 = _expressionHelper.getOperand(node, 0);
-        double v = _calculationEngine.calculate(sub1, data, iteration, subIteration, index, deg);
+    public double calculate(Node expression, IData data, int situation, int iteration, int interval, boolean useDegrees) {
+        Node operand = _expressionHelper.getOperand(expression, 0);
+        double value = _calculationEngine.calculate(operand, data, situation, iteration, interval, useDegrees);
         // A negative operand gives NaN, which Value.format prints as "---".
-        return Math.sqrt(v);
+        return Math.sqrt(value);
     }
 }

@@ -4,13 +4,13 @@ import org.w3c.dom.Node;
 
 public class Subtraction extends Calculation {
     @Override
-    public double calculate(Node node, IData data, int iteration, int subIteration, int index, boolean deg) {
-        Node sub1 = _expressionHelper.getOperand(node, 0);
-        Node sub2 = _expressionHelper.getOperand(node, 1);
-        // Both operands use this node's iteration, sub-iteration and index, and the left one is
+    public double calculate(Node expression, IData data, int situation, int iteration, int interval, boolean useDegrees) {
+        Node sub1 = _expressionHelper.getOperand(expression, 0);
+        Node sub2 = _expressionHelper.getOperand(expression, 1);
+        // Both operands use the same situation, iteration and interval, and the left one is
         // evaluated first.
-        double v1 = _calculationEngine.calculate(sub1, data, iteration, subIteration, index, deg);
-        double v2 = _calculationEngine.calculate(sub2, data, iteration, subIteration, index, deg);
+        double v1 = _calculationEngine.calculate(sub1, data, situation, iteration, interval, useDegrees);
+        double v2 = _calculationEngine.calculate(sub2, data, situation, iteration, interval, useDegrees);
         return v1 - v2;
     }
 }

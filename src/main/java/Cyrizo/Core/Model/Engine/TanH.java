@@ -4,10 +4,10 @@ import org.w3c.dom.Node;
 
 public class TanH extends Calculation {
     @Override
-    public double calculate(Node node, IData data, int iteration, int subIteration, int index, boolean deg) {
-        Node sub1 = _expressionHelper.getOperand(node, 0);
-        double v = _calculationEngine.calculate(sub1, data, iteration, subIteration, index, deg);
-        // The deg flag converts the operand to radians here too, in the same way as Tan.
-        return Math.tanh(deg ? Math.toRadians(v) : v);
+    public double calculate(Node expression, IData data, int situation, int iteration, int interval, boolean useDegrees) {
+        Node operand = _expressionHelper.getOperand(expression, 0);
+        double value = _calculationEngine.calculate(operand, data, situation, iteration, interval, useDegrees);
+        // The useDegrees flag converts the operand to radians here too, in the same way as Tan.
+        return Math.tanh(useDegrees ? Math.toRadians(value) : value);
     }
 }
