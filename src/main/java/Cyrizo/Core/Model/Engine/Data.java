@@ -161,12 +161,12 @@ public class Data implements IData {
 	}
 
 	public String toString(int iteration) {
-		String toString = "";
+		String text = "";
 
 		// Lists situation 0 only.
 		for (String term : getTerms())
-			toString += term + "=" + get(0, term, iteration) + "   ";
+			text += term + "=" + get(0, term, iteration) + "   ";
 
-		return toString;
+		return text;
 	}
 }

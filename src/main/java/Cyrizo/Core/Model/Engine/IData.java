@@ -33,11 +33,11 @@ public interface IData
     public void copy(int pSituation, String pName, int pFromIteration, int pToIteration, double pValue);
 
     /**
-     * Copies all values of one situation to another.
+     * Copies all values of one iteration to another in the specified situation.
      *
      * @param pSituation Associated situation index.
-     * @param pFrom      Situation values copy from.
-     * @param pTo        Situation values copy to.
+     * @param pFrom      Iteration values copy from.
+     * @param pTo        Iteration values copy to.
      */
     public void copy(int pSituation, int pFrom, int pTo);
 
@@ -46,10 +46,10 @@ public interface IData
      *
      * @param pSituation Situation index.
      * @param pName      Term name.
-     * @param pIteration Iteration index.
+     * @param pInterval  Interval index.
      * @return Value of the given term index in the given situation and interval.
      */
-    public double getInterval(int pSituation, String pName, int pIteration);
+    public double getInterval(int pSituation, String pName, int pInterval);
 
     /**
      * Gets the value of the given term index in the given situation
@@ -72,10 +72,10 @@ public interface IData
      * Sets the value of the specified term index in the given interval.
      *
      * @param pName      Terms name.
-     * @param pIteration Iteration index.
+     * @param pInterval  Interval index.
      * @param pValue     Value of the given term index in the given interval.
      */
-    public void setInterval(String pName, int pIteration, double pValue);
+    public void setInterval(String pName, int pInterval, double pValue);
 
     /**
      * Sets the value of the specified term index in the given situation.
@@ -112,7 +112,7 @@ public interface IData
      *
      * @return string with the graphic representation
      */
-    public String toString(int pSituation);
+    public String toString(int pIteration);
 
     /**
      * Initializes the data structure for holding values of the terms specified
