@@ -252,9 +252,9 @@ public class CalculationEngine
 				Node index = _modelDefinitionHelper.getFunctionIndex(function);
 
 				double result = calculate(index, _data, situationIndex, _iteration, 0, _model.getUseDegrees());
-				int n = getIteration(result);
+				int indexIteration = getIteration(result);
 
-				if (n != _iteration)
+				if (indexIteration != _iteration)
 					continue;
 			}
 			else {

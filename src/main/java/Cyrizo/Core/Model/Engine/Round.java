@@ -17,6 +17,6 @@ public class Round extends Calculation
 				pIteration, pInterval, degrees);
 		
 		// Half values round up: 2.5 gives 3 and -2.5 gives -2.
-		return (double)Math.round(value);
+		return Math.round(value);
 	 }
 }

@@ -150,13 +150,13 @@ public final class Value {
      */
     private static String getZerosString(int decimals) {
 
-        StringBuilder sf = new StringBuilder();
-        sf.append("0.");
+        StringBuilder pattern = new StringBuilder();
+        pattern.append("0.");
 
         for (int i = 0; i < decimals; i++) {
-            sf.append("0");
+            pattern.append("0");
         }
-        return sf.toString();
+        return pattern.toString();
     }
 
     /**
@@ -186,9 +186,9 @@ public final class Value {
         if (result < 1e-15 && result > -1e-15) {
             return 0;
         } else if (result > 1e60) {
-            return (double) Double.POSITIVE_INFINITY;
+            return Double.POSITIVE_INFINITY;
         } else if (result < -1e60) {
-            return (double) Double.NEGATIVE_INFINITY;
+            return Double.NEGATIVE_INFINITY;
         } else {
             return result;
         }
