@@ -21,8 +21,8 @@ public class Factory implements IFactory {
         factory = new Factory();
     }
 
-    public static void setInstance(IFactory iCorefactory) {
-        factory = iCorefactory;
+    public static void setInstance(IFactory instance) {
+        factory = instance;
     }
 
     /**

@@ -79,7 +79,7 @@ public class PersistableHelper {
 	/**
 	 * A null color writes no node, and loadColor then returns null.
 	 */
-	public void saveColor(Node parentNode, String nodeName, java.awt.Color color) {
+	public void saveColor(Node parentNode, String nodeName, Color color) {
 		if (color == null)
 			return;
 
@@ -99,11 +99,11 @@ public class PersistableHelper {
 	 * Pixels are stored as eight hex digits per pixel in ARGB order, followed by the size.
 	 */
 	public void saveImage(Node parentNode, String nodeName, BufferedImage value) {
-		Node colorNode = _xmlUtils.addNode(parentNode, nodeName);
+		Node imageNode = _xmlUtils.addNode(parentNode, nodeName);
 
-		_xmlUtils.addAttribute(colorNode, "Bytes", getImagePixelString(value));
-		_xmlUtils.addAttribute(colorNode, "Width", String.valueOf(value.getWidth()));
-		_xmlUtils.addAttribute(colorNode, "Height", String.valueOf(value.getHeight()));
+		_xmlUtils.addAttribute(imageNode, "Bytes", getImagePixelString(value));
+		_xmlUtils.addAttribute(imageNode, "Width", String.valueOf(value.getWidth()));
+		_xmlUtils.addAttribute(imageNode, "Height", String.valueOf(value.getHeight()));
 
 	}
 
@@ -242,23 +242,23 @@ public class PersistableHelper {
 		// rejects that size.
 		int width = 0, height = 0;
 
-		String value = _xmlUtils.getAttribute(imageNode, "Bytes");
-		String value2 = _xmlUtils.getAttribute(imageNode, "Width");
-		if (value2.length() != 0)
-			width = Integer.valueOf(value2);
+		String pixels = _xmlUtils.getAttribute(imageNode, "Bytes");
+		String size = _xmlUtils.getAttribute(imageNode, "Width");
+		if (size.length() != 0)
+			width = Integer.valueOf(size);
 
-		value2 = _xmlUtils.getAttribute(imageNode, "Height");
-		if (value2.length() != 0)
-			height = Integer.valueOf(value2);
+		size = _xmlUtils.getAttribute(imageNode, "Height");
+		if (size.length() != 0)
+			height = Integer.valueOf(size);
 
-		return getImageFromPixelString(width, height, value);
+		return getImageFromPixelString(width, height, pixels);
 	}
 
 	/**
 	 * Returns an empty string if grabbing is interrupted, and loadImage then fails to parse it.
 	 */
 	private String getImagePixelString(BufferedImage image) {
-		PixelGrabber pixelGrabber = new java.awt.image.PixelGrabber(image, 0,
+		PixelGrabber pixelGrabber = new PixelGrabber(image, 0,
 				0, -1, -1, true);
 
 		try {

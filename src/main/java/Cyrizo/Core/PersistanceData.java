@@ -17,8 +17,8 @@ public class PersistanceData {
 	
 	public boolean getChanged() {
 		
-		for(IStatefull model : statefullList) {
-			if(model.getChanged())
+		for(IStatefull statefull : statefullList) {
+			if(statefull.getChanged())
 				return true;
 		}
 		
