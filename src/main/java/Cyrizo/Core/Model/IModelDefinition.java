@@ -50,7 +50,7 @@ public interface IModelDefinition {
 
 	public String getIndependentName();
 
-	public void setTermSituationFree(String name, boolean shouldSet);
+	public void setTermSituationFree(String name, boolean situationFree);
 
 	public boolean isSituationFree(String term);
 }

@@ -234,8 +234,8 @@ public class ModelDefinition implements IModelDefinition {
 	}
 
 	@Override
-	public void setTermSituationFree(String name, boolean shouldSet) {
-		_situationFreeTerms.put(name, shouldSet);
+	public void setTermSituationFree(String name, boolean situationFree) {
+		_situationFreeTerms.put(name, situationFree);
 		onTermTypeChanged();
 	}
 
