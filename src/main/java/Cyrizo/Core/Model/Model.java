@@ -34,8 +34,7 @@ public class Model implements IModel {
 		_modelDefinition = new ModelDefinition(modelDocument);
 		// setCalculationEngine also builds the controller, so getController is non-null from
 		// construction on.
-		ICalculationEngine calculationEngine = new RungeKutta(this);
-		setCalculationEngine(calculationEngine);
+		setCalculationEngine(new RungeKutta(this));
 	}
 
 	public void addListener(IModelListener listener) {

@@ -39,8 +39,7 @@ public class ModelDefinitionHelper {
 		NodeList expressionsList = _xmlUtils.getNodes(definition,
 				"/cyrizo/model/expressions/expression/binary_operator[@text='=' and not(binary_operator[@text='!'])]");
 		for (int expressionIndex = 0; expressionIndex < expressionsList.getLength(); expressionIndex++) {
-			Node expression = expressionsList.item(expressionIndex);
-			expressions.add(expression);
+			expressions.add(expressionsList.item(expressionIndex));
 		}
 		return expressions;
 	}
@@ -54,8 +53,7 @@ public class ModelDefinitionHelper {
 				+ "./unary_operator[@type='differenciation']]");
 		for (int expressionIndex = 0; expressionIndex < expressionsList.getLength();
 				 expressionIndex++) {
-			Node expression = expressionsList.item(expressionIndex);
-			expressions.add(expression);
+			expressions.add(expressionsList.item(expressionIndex));
 		}
 		return expressions;
 	}
@@ -146,8 +144,7 @@ public class ModelDefinitionHelper {
 
 			for (int expressionIndex = 0; expressionIndex < expressionsList.getLength();
 					 expressionIndex++) {
-				Node expression = expressionsList.item(expressionIndex);
-				expressions.add(expression);
+				expressions.add(expressionsList.item(expressionIndex));
 			}
 		}
 		return expressions;
@@ -163,8 +160,7 @@ public class ModelDefinitionHelper {
 		NodeList expressionsList = _xmlUtils.getNodes(definition, "/cyrizo/model/terms/term");
 		for (int expressionIndex = 0; expressionIndex < expressionsList.getLength();
 				 expressionIndex++) {
-			Node expression = expressionsList.item(expressionIndex);
-			expressions.add(expression);
+			expressions.add(expressionsList.item(expressionIndex));
 		}
 		return expressions;
 	}
@@ -242,8 +238,7 @@ public class ModelDefinitionHelper {
 		// Emits every equation whose term matches, so a term defined twice contributes both
 		// equations even though the table kept one.
 		for (String term : order) {
-			Vector<Node> allFunctions = getFunctions(definition);
-			for (Node function : allFunctions) {
+			for (Node function : getFunctions(definition)) {
 				if (getFunctionTerm(function).compareTo(term) == 0) {
 					functions.add(function);
 				}
@@ -255,8 +250,7 @@ public class ModelDefinitionHelper {
 
 	Hashtable<String, Node> getFunctionsTerms(Document definition) {
 		Hashtable<String, Node> functionsTerms = new Hashtable<String, Node> ();
-		Vector<Node> functions = getFunctions(definition);
-		for (Node function : functions) {
+		for (Node function : getFunctions(definition)) {
 			// A later equation for the same term replaces the earlier one.
 			functionsTerms.put(getFunctionTerm(function), function);
 		}
@@ -343,8 +337,6 @@ public class ModelDefinitionHelper {
 	}
 
 	public Vector<Node> expandFunctions(Document definition) {
-		definition.cloneNode(true);
-
 		// Works on clones, so substitutions never change the definition document.
 		Vector<Node> functionsVector = getExpandableFunctions(definition);
 
@@ -462,8 +454,7 @@ public class ModelDefinitionHelper {
 	public void addToOrder(Document definition, Vector<Node> order, Node function) {
 		NodeList nodeList = function.getChildNodes();
 		for (int childIndex = 0; childIndex < nodeList.getLength(); childIndex++) {
-			Node childNode = nodeList.item(childIndex);
-			addToOrder(definition, order, childNode);
+			addToOrder(definition, order, nodeList.item(childIndex));
 		}
 
 		Node expression = getFunction(definition, function.getNodeName());

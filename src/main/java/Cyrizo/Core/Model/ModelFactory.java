@@ -69,8 +69,7 @@ public class ModelFactory {
 			mathEditor.backspace();
 		}
 		mathEditor.setChanged(false);
-		Document editorDocument = mathEditor.getXml();
-		return interpreter.convertToModelDefinition(editorDocument);
+		return interpreter.convertToModelDefinition(mathEditor.getXml());
 	}
 
 }
