@@ -235,14 +235,14 @@ public class CalculationEngine
 		calculateFunctions(situationIndex, "");
 	}
 
-	private void calculateFunctions(int situationIndex, String derivedTerm) {
+	private void calculateFunctions(int situationIndex, String writtenTerm) {
 
 		// Dependency order ensures each function reads inputs already updated in this pass.
 		for (Node function : _modelDefinition.getFunctionsDependencyOrder()) {
 
 			String variable = _modelDefinitionHelper.getFunctionTerm(function);
 
-			if (derivedTerm.length() != 0 && variable.compareTo(derivedTerm) == 0)
+			if (writtenTerm.length() != 0 && variable.compareTo(writtenTerm) == 0)
 				continue;
 
 			// An indexed function is evaluated only at the iteration the controller maps its index
