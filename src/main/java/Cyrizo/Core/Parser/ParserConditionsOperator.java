@@ -19,9 +19,7 @@ public class ParserConditionsOperator extends ParserExpression {
     @SuppressWarnings("unchecked")
     @Override
     public ParserExpression create(TokenType token, String text, int start, int end) {
-        ParserExpression exp = new ParserConditionsOperator(getType(), getHandledToken(), getPriority(), token, text, start, end);
-
-        return exp;
+        return new ParserConditionsOperator(getType(), getHandledToken(), getPriority(), token, text, start, end);
     }
 
     @Override
@@ -66,8 +64,8 @@ public class ParserConditionsOperator extends ParserExpression {
 
             int end = start;
             for (; end < expressions.size(); end++) {
-                TokenType toke = expressions.get(end).getHandledToken();
-                if (toke == TokenType.Separator) {
+                TokenType token = expressions.get(end).getHandledToken();
+                if (token == TokenType.Separator) {
                     expressions.remove(end);
                     break;
                 }
@@ -77,8 +75,7 @@ public class ParserConditionsOperator extends ParserExpression {
             // back makes it the inclusive last index of the segment.
             end--;
 
-            List<ParserExpression> xpresion = expressions.subList(start, end + 1);
-            subExpressions.addAll(xpresion);
+            subExpressions.addAll(expressions.subList(start, end + 1));
             // The segment is parsed as a separate copy, so its reductions cannot reach the
             // enclosing list.
             ParserExpression inner_exp = parse(subExpressions);

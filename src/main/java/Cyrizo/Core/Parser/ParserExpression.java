@@ -284,12 +284,12 @@ public class ParserExpression implements Comparable {
      */
     public int  compareTo(Object o) {
         //Sort the vector of auxiliary parser components in descending order based on priority of operations
-        ParserExpression tc = (ParserExpression) o;
-        if (priority == tc.priority) {
+        ParserExpression other = (ParserExpression) o;
+        if (priority == other.priority) {
             return 0;
         }
 
-        return (priority < tc.priority) ? 1:-1;
+        return (priority < other.priority) ? 1:-1;
 
     }
 }

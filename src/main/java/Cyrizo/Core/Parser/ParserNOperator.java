@@ -21,8 +21,7 @@ public class ParserNOperator extends ParserExpression {
 
     @Override
     public ParserExpression create(TokenType token, String text, int start, int end) {
-        ParserExpression expression = new ParserNOperator(getType(), getHandledToken(), getPriority(), token, text, start, end);
-        return expression;
+        return new ParserNOperator(getType(), getHandledToken(), getPriority(), token, text, start, end);
     }
 
     @Override
@@ -59,15 +58,15 @@ public class ParserNOperator extends ParserExpression {
     @Override
     protected int compensate(List <ParserExpression> expressions, int pos) {
         if (getTopToken() == TokenType.EquationStart) {
-            pos = CompensateEquationStart(expressions, pos);
+            pos = compensateEquationStart(expressions, pos);
         }
         if (getTopToken() == TokenType.EquationEnd) {
-            pos = CompensateEquationEnd(expressions, pos);
+            pos = compensateEquationEnd(expressions, pos);
         }
         return pos;
     }
 
-    private int CompensateEquationEnd(List <ParserExpression> expressions, int pos) {
+    private int compensateEquationEnd(List <ParserExpression> expressions, int pos) {
         // For an EquationEnd near the list start, a number and a start are put in front and pos
         // ends on the new EquationStart. For example, [x, End] at pos 1 becomes [Start, number, x,
         // End] at pos 0.
@@ -85,7 +84,7 @@ public class ParserNOperator extends ParserExpression {
         return pos;
     }
 
-    private int CompensateEquationStart(List <ParserExpression> expressions, int pos) {
+    private int compensateEquationStart(List <ParserExpression> expressions, int pos) {
         int nEndNOperator = matchingEndEquations(expressions, pos);
         //If the}} does not exist, create }}; number }}
         if (nEndNOperator == -1) {

@@ -20,8 +20,7 @@ public class ParserParentheses extends ParserExpression {
 
     @Override
     public ParserExpression create(TokenType token, String text, int start, int end) {
-        ParserExpression expression = new ParserParentheses(getType(), getHandledToken(), getPriority(), token, text, start, end);
-        return expression;
+        return new ParserParentheses(getType(), getHandledToken(), getPriority(), token, text, start, end);
     }
 
     @Override
@@ -103,7 +102,7 @@ public class ParserParentheses extends ParserExpression {
     }
 
     private int compensateAndReduceInner(Vector <ParserExpression> expressions, Integer pos) {
-        Vector <ParserExpression> tempList = new Vector <ParserExpression>();
+        Vector <ParserExpression> content = new Vector <ParserExpression>();
         int firstExpr;
         int lastExpr;
         if (getTopToken() == TokenType.LeftParentheses) {
@@ -121,10 +120,9 @@ public class ParserParentheses extends ParserExpression {
         }
 
         if (lastExpr >= firstExpr) {
-            List <ParserExpression> subList = expressions.subList(firstExpr, lastExpr + 1);
-            tempList.addAll(subList);
+            content.addAll(expressions.subList(firstExpr, lastExpr + 1));
             // The content is parsed on a copy, then replaced in the list by the single result.
-            ParserExpression expRed = ParserExpression.parse(tempList);
+            ParserExpression expRed = ParserExpression.parse(content);
             for (int i = firstExpr; i <= lastExpr; i++) {
                 expressions.remove(firstExpr);
             }
