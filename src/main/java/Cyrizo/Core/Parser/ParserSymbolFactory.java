@@ -16,8 +16,8 @@ public class ParserSymbolFactory {
     /**
      * Handles NoToken with priority None (-1); the caller's token becomes only the top token.
      */
-    public static ParserToken createToken(TokenType token, String expression, int top, int tail) {
-        return new ParserToken("token", TokenType.NoToken, SymbolPriority.None.getPriority(), token, expression, top, tail);
+    public static ParserToken createToken(TokenType token, String text, int start, int end) {
+        return new ParserToken("token", TokenType.NoToken, SymbolPriority.None.getPriority(), token, text, start, end);
     }
 
     /**
@@ -27,16 +27,16 @@ public class ParserSymbolFactory {
         return createToken(TokenType.NoToken, "", 0, 0);
     }
 
-    public static ParserLiteral createComment(String expression, int top, int tail) {
-        return new ParserLiteral("comment", TokenType.Comment, SymbolPriority.Comment.getPriority(), TokenType.Comment, expression, top, tail);
+    public static ParserLiteral createComment(String text, int start, int end) {
+        return new ParserLiteral("comment", TokenType.Comment, SymbolPriority.Comment.getPriority(), TokenType.Comment, text, start, end);
     }
 
     public static ParserLiteral createComment() {
         return createComment("", 0, 0);
     }
 
-    public static ParserLiteral createSymbol(String expression, int top, int tail) {
-        return new ParserLiteral("symbol", TokenType.Symbol, SymbolPriority.Symbol.getPriority(), TokenType.Symbol, expression, top, tail);
+    public static ParserLiteral createSymbol(String text, int start, int end) {
+        return new ParserLiteral("symbol", TokenType.Symbol, SymbolPriority.Symbol.getPriority(), TokenType.Symbol, text, start, end);
     }
 
     public static ParserLiteral createSymbol() {
@@ -46,32 +46,32 @@ public class ParserSymbolFactory {
     /**
      * Also used by ParserUnaryOperator.compensate to supply an empty operand.
      */
-    public static ParserLiteral createNumber(String expression, int top, int tail) {
-        return new ParserLiteral("number", TokenType.Number, SymbolPriority.Number.getPriority(), TokenType.Number, expression, top, tail);
+    public static ParserLiteral createNumber(String text, int start, int end) {
+        return new ParserLiteral("number", TokenType.Number, SymbolPriority.Number.getPriority(), TokenType.Number, text, start, end);
     }
 
     public static ParserLiteral createNumber() {
         return createNumber("", 0, 0);
     }
 
-    public static ParserLiteral createVariable(String expression, int top, int tail) {
-        return new ParserLiteral("variable", TokenType.Variable, SymbolPriority.Variable.getPriority(), TokenType.Variable, expression, top, tail);
+    public static ParserLiteral createVariable(String text, int start, int end) {
+        return new ParserLiteral("variable", TokenType.Variable, SymbolPriority.Variable.getPriority(), TokenType.Variable, text, start, end);
     }
 
     public static ParserLiteral createVariable() {
         return createVariable("", 0, 0);
     }
 
-    public static ParserLiteral createPi(String expression, int top, int tail) {
-        return new ParserLiteral("pi", TokenType.Pi, SymbolPriority.Pi.getPriority(), TokenType.Pi, expression, top, tail);
+    public static ParserLiteral createPi(String text, int start, int end) {
+        return new ParserLiteral("pi", TokenType.Pi, SymbolPriority.Pi.getPriority(), TokenType.Pi, text, start, end);
     }
 
     public static ParserLiteral createPi() {
         return createPi("", 0, 0);
     }
 
-    public static ParserLiteral createE(String expression, int top, int tail) {
-        return new ParserLiteral("e", TokenType.E, SymbolPriority.E.getPriority(), TokenType.E, expression, top, tail);
+    public static ParserLiteral createE(String text, int start, int end) {
+        return new ParserLiteral("e", TokenType.E, SymbolPriority.E.getPriority(), TokenType.E, text, start, end);
     }
 
     public static ParserLiteral createE() {
@@ -82,48 +82,48 @@ public class ParserSymbolFactory {
      * Indexing is a binary operator at priority 190, far above the arithmetic operators and just
      * below the literals.
      */
-    public static ParserBinaryOperator createIndexing(String expression, int top, int tail) {
-        return new ParserBinaryOperator("indexing", TokenType.Index, SymbolPriority.Indexing.getPriority(), TokenType.Index, expression, top, tail);
+    public static ParserBinaryOperator createIndexing(String text, int start, int end) {
+        return new ParserBinaryOperator("indexing", TokenType.Index, SymbolPriority.Indexing.getPriority(), TokenType.Index, text, start, end);
     }
 
     public static ParserBinaryOperator createIndexing() {
         return createIndexing("", 0, 0);
     }
 
-    public static ParserBinaryOperator createEquality(String expression, int top, int tail) {
-        return new ParserBinaryOperator("equality", TokenType.Equal, SymbolPriority.Equality.getPriority(), TokenType.Equal, expression, top, tail);
+    public static ParserBinaryOperator createEquality(String text, int start, int end) {
+        return new ParserBinaryOperator("equality", TokenType.Equal, SymbolPriority.Equality.getPriority(), TokenType.Equal, text, start, end);
     }
 
     public static ParserBinaryOperator createEquality() {
         return createEquality("", 0, 0);
     }
 
-    public static ParserBinaryOperator createSum(String expression, int top, int tail) {
-        return new ParserBinaryOperator("sum", TokenType.Plus, SymbolPriority.Sum.getPriority(), TokenType.Plus, expression, top, tail);
+    public static ParserBinaryOperator createSum(String text, int start, int end) {
+        return new ParserBinaryOperator("sum", TokenType.Plus, SymbolPriority.Sum.getPriority(), TokenType.Plus, text, start, end);
     }
 
     public static ParserBinaryOperator createSum() {
         return createSum("", 0, 0);
     }
 
-    public static ParserBinaryOperator createSubtraction(String expression, int top, int tail) {
-        return new ParserBinaryOperator("subtraction", TokenType.Minus, SymbolPriority.Subtraction.getPriority(), TokenType.Minus, expression, top, tail);
+    public static ParserBinaryOperator createSubtraction(String text, int start, int end) {
+        return new ParserBinaryOperator("subtraction", TokenType.Minus, SymbolPriority.Subtraction.getPriority(), TokenType.Minus, text, start, end);
     }
 
     public static ParserBinaryOperator createSubtraction() {
         return createSubtraction("", 0, 0);
     }
 
-    public static ParserBinaryOperator createProduct(String expression, int top, int tail) {
-        return new ParserBinaryOperator("product", TokenType.Times, SymbolPriority.Product.getPriority(), TokenType.Times, expression, top, tail);
+    public static ParserBinaryOperator createProduct(String text, int start, int end) {
+        return new ParserBinaryOperator("product", TokenType.Times, SymbolPriority.Product.getPriority(), TokenType.Times, text, start, end);
     }
 
     public static ParserBinaryOperator createProduct() {
         return createProduct("", 0, 0);
     }
 
-    public static ParserBinaryOperator createDivision(String expression, int top, int tail) {
-        return new ParserBinaryOperator("division", TokenType.Divide, SymbolPriority.Division.getPriority(), TokenType.Divide, expression, top, tail);
+    public static ParserBinaryOperator createDivision(String text, int start, int end) {
+        return new ParserBinaryOperator("division", TokenType.Divide, SymbolPriority.Division.getPriority(), TokenType.Divide, text, start, end);
     }
 
     public static ParserBinaryOperator createDivision() {
@@ -134,8 +134,8 @@ public class ParserSymbolFactory {
      * Uses the same Minus token as createSubtraction; ParserUnaryMinusOperator.handles decides
      * from the neighbouring elements whether a minus is negation.
      */
-    public static ParserUnaryMinusOperator createNegation(String expression, int top, int tail) {
-        return new ParserUnaryMinusOperator("negation", TokenType.Minus, SymbolPriority.Negation.getPriority(), TokenType.Minus, expression, top, tail);
+    public static ParserUnaryMinusOperator createNegation(String text, int start, int end) {
+        return new ParserUnaryMinusOperator("negation", TokenType.Minus, SymbolPriority.Negation.getPriority(), TokenType.Minus, text, start, end);
     }
 
     public static ParserUnaryMinusOperator createNegation() {
@@ -145,8 +145,8 @@ public class ParserSymbolFactory {
     /**
      * Handles Differencial at priority 60, the same value as SquareRoot, Delta and Negation.
      */
-    public static ParserUnaryDifferencialOperator createDifferenciation(String expression, int top, int tail) {
-        return new ParserUnaryDifferencialOperator("differenciation", TokenType.Differencial, SymbolPriority.Differenciation.getPriority(), TokenType.Differencial, expression, top, tail);
+    public static ParserUnaryDifferencialOperator createDifferenciation(String text, int start, int end) {
+        return new ParserUnaryDifferencialOperator("differenciation", TokenType.Differencial, SymbolPriority.Differenciation.getPriority(), TokenType.Differencial, text, start, end);
     }
 
     /**
@@ -161,8 +161,8 @@ public class ParserSymbolFactory {
      * Handles TokenType.Variable just like createVariable; the two differ only in node class, name
      * and priority (240 against 220).
      */
-    public static ParserFunction createFunction(String expression, int top, int tail) {
-        return new ParserFunction("function", TokenType.Variable, SymbolPriority.Function.getPriority(), TokenType.Variable, expression, top, tail);
+    public static ParserFunction createFunction(String text, int start, int end) {
+        return new ParserFunction("function", TokenType.Variable, SymbolPriority.Function.getPriority(), TokenType.Variable, text, start, end);
     }
 
     public static ParserFunction createFunction() {
@@ -174,8 +174,8 @@ public class ParserSymbolFactory {
      * right parenthesis. A null value throws NullPointerException. The token argument is stored
      * only as the top token.
      */
-    public static ParserParentheses createParentheses(TokenType token, String value, int top, int tail) {
-        return new ParserParentheses("parentheses", value.equalsIgnoreCase("(") ? TokenType.LeftParentheses : TokenType.RightParentheses, (value.equalsIgnoreCase("(") ? SymbolPriority.LeftParentheses : SymbolPriority.RightParentheses).getPriority(), token, value, top, tail);
+    public static ParserParentheses createParentheses(TokenType token, String value, int start, int end) {
+        return new ParserParentheses("parentheses", value.equalsIgnoreCase("(") ? TokenType.LeftParentheses : TokenType.RightParentheses, (value.equalsIgnoreCase("(") ? SymbolPriority.LeftParentheses : SymbolPriority.RightParentheses).getPriority(), token, value, start, end);
     }
 
     /**
@@ -189,8 +189,8 @@ public class ParserSymbolFactory {
         return createParentheses(TokenType.NoToken, "(", 0, 0);
     }
 
-    public static ParserBinaryOperator createExponent(String expression, int top, int tail) {
-        return new ParserBinaryOperator("exponent", TokenType.Exponent, SymbolPriority.Exponent.getPriority(), TokenType.Exponent, expression, top, tail);
+    public static ParserBinaryOperator createExponent(String text, int start, int end) {
+        return new ParserBinaryOperator("exponent", TokenType.Exponent, SymbolPriority.Exponent.getPriority(), TokenType.Exponent, text, start, end);
     }
 
     public static ParserBinaryOperator createExponent() {
@@ -201,24 +201,24 @@ public class ParserSymbolFactory {
      * Root is a binary operator at 70, unlike the unary square root built by createSquareRoot at
      * 60.
      */
-    public static ParserBinaryOperator createRoot(String expression, int top, int tail) {
-        return new ParserBinaryOperator("root", TokenType.Root, SymbolPriority.Root.getPriority(), TokenType.Root, expression, top, tail);
+    public static ParserBinaryOperator createRoot(String text, int start, int end) {
+        return new ParserBinaryOperator("root", TokenType.Root, SymbolPriority.Root.getPriority(), TokenType.Root, text, start, end);
     }
 
     public static ParserBinaryOperator createRoot() {
         return createRoot("", 0, 0);
     }
 
-    public static ParserUnarySqrtOperator createSquareRoot(String expression, int top, int tail) {
-        return new ParserUnarySqrtOperator("squareroot", TokenType.SquareRoot, SymbolPriority.SquareRoot.getPriority(), TokenType.SquareRoot, expression, top, tail);
+    public static ParserUnarySqrtOperator createSquareRoot(String text, int start, int end) {
+        return new ParserUnarySqrtOperator("squareroot", TokenType.SquareRoot, SymbolPriority.SquareRoot.getPriority(), TokenType.SquareRoot, text, start, end);
     }
 
     public static ParserUnarySqrtOperator createSquareRoot() {
         return createSquareRoot("", 0, 0);
     }
 
-    public static ParserUnaryDeltaOperator createDelta(String expression, int top, int tail) {
-        return new ParserUnaryDeltaOperator("delta", TokenType.Delta, SymbolPriority.Delta.getPriority(), TokenType.Delta, expression, top, tail);
+    public static ParserUnaryDeltaOperator createDelta(String text, int start, int end) {
+        return new ParserUnaryDeltaOperator("delta", TokenType.Delta, SymbolPriority.Delta.getPriority(), TokenType.Delta, text, start, end);
     }
 
     public static ParserUnaryDeltaOperator createDelta() {
@@ -229,56 +229,56 @@ public class ParserSymbolFactory {
      * The boolean builders share one pattern: node name, handled token, top token and priority all
      * come from the matching entry.
      */
-    public static ParserBooleanOperator createBooleanEqual(String expression, int top, int tail) {
-        return new ParserBooleanOperator("booleanEqual", TokenType.BooleanEqual, SymbolPriority.BooleanEqual.getPriority(), TokenType.BooleanEqual, expression, top, tail);
+    public static ParserBooleanOperator createBooleanEqual(String text, int start, int end) {
+        return new ParserBooleanOperator("booleanEqual", TokenType.BooleanEqual, SymbolPriority.BooleanEqual.getPriority(), TokenType.BooleanEqual, text, start, end);
     }
 
     public static ParserBooleanOperator createBooleanEqual() {
         return createBooleanEqual("", 0, 0);
     }
 
-    public static ParserBooleanOperator createBooleanLess(String expression, int top, int tail) {
-        return new ParserBooleanOperator("booleanLess", TokenType.BooleanLess, SymbolPriority.BooleanLess.getPriority(), TokenType.BooleanLess, expression, top, tail);
+    public static ParserBooleanOperator createBooleanLess(String text, int start, int end) {
+        return new ParserBooleanOperator("booleanLess", TokenType.BooleanLess, SymbolPriority.BooleanLess.getPriority(), TokenType.BooleanLess, text, start, end);
     }
 
     public static ParserBooleanOperator createBooleanLess() {
         return createBooleanLess("", 0, 0);
     }
 
-    public static ParserBooleanOperator createBooleanAnd(String expression, int top, int tail) {
-        return new ParserBooleanOperator("booleanAnd", TokenType.BooleanAnd, SymbolPriority.BooleanAnd.getPriority(), TokenType.BooleanAnd, expression, top, tail);
+    public static ParserBooleanOperator createBooleanAnd(String text, int start, int end) {
+        return new ParserBooleanOperator("booleanAnd", TokenType.BooleanAnd, SymbolPriority.BooleanAnd.getPriority(), TokenType.BooleanAnd, text, start, end);
     }
 
     public static ParserBooleanOperator createBooleanAnd() {
         return createBooleanAnd("", 0, 0);
     }
 
-    public static ParserBooleanOperator createBooleanOr(String expression, int top, int tail) {
-        return new ParserBooleanOperator("booleanOr", TokenType.BooleanOr, SymbolPriority.BooleanOr.getPriority(), TokenType.BooleanOr, expression, top, tail);
+    public static ParserBooleanOperator createBooleanOr(String text, int start, int end) {
+        return new ParserBooleanOperator("booleanOr", TokenType.BooleanOr, SymbolPriority.BooleanOr.getPriority(), TokenType.BooleanOr, text, start, end);
     }
 
     public static ParserBooleanOperator createBooleanOr() {
         return createBooleanOr("", 0, 0);
     }
 
-    public static ParserBooleanOperator createBooleanMore(String expression, int top, int tail) {
-        return new ParserBooleanOperator("booleanMore", TokenType.BooleanMore, SymbolPriority.BooleanMore.getPriority(), TokenType.BooleanMore, expression, top, tail);
+    public static ParserBooleanOperator createBooleanMore(String text, int start, int end) {
+        return new ParserBooleanOperator("booleanMore", TokenType.BooleanMore, SymbolPriority.BooleanMore.getPriority(), TokenType.BooleanMore, text, start, end);
     }
 
     public static ParserBooleanOperator createBooleanMore() {
         return createBooleanMore("", 0, 0);
     }
 
-    public static ParserBooleanOperator createBooleanLessEqual(String expression, int top, int tail) {
-        return new ParserBooleanOperator("booleanLessEqual", TokenType.BooleanLessEqual, SymbolPriority.BooleanLessEqual.getPriority(), TokenType.BooleanLessEqual, expression, top, tail);
+    public static ParserBooleanOperator createBooleanLessEqual(String text, int start, int end) {
+        return new ParserBooleanOperator("booleanLessEqual", TokenType.BooleanLessEqual, SymbolPriority.BooleanLessEqual.getPriority(), TokenType.BooleanLessEqual, text, start, end);
     }
 
     public static ParserBooleanOperator createBooleanLessEqual() {
         return createBooleanLessEqual("", 0, 0);
     }
 
-    public static ParserBooleanOperator createBooleanMoreEqual(String expression, int top, int tail) {
-        return new ParserBooleanOperator("booleanMoreEqual", TokenType.BooleanMoreEqual, SymbolPriority.BooleanMoreEqual.getPriority(), TokenType.BooleanMoreEqual, expression, top, tail);
+    public static ParserBooleanOperator createBooleanMoreEqual(String text, int start, int end) {
+        return new ParserBooleanOperator("booleanMoreEqual", TokenType.BooleanMoreEqual, SymbolPriority.BooleanMoreEqual.getPriority(), TokenType.BooleanMoreEqual, text, start, end);
     }
 
     public static ParserBooleanOperator createBooleanMoreEqual() {
@@ -289,24 +289,24 @@ public class ParserSymbolFactory {
      * If, InvertedIf and Else are all built as boolean operators; InvertedIf ranks at 101 while If
      * and Else sit at 12 and 11.
      */
-    public static ParserBooleanOperator createIf(String expression, int top, int tail) {
-        return new ParserBooleanOperator("if", TokenType.If, SymbolPriority.If.getPriority(), TokenType.If, expression, top, tail);
+    public static ParserBooleanOperator createIf(String text, int start, int end) {
+        return new ParserBooleanOperator("if", TokenType.If, SymbolPriority.If.getPriority(), TokenType.If, text, start, end);
     }
 
     public static ParserBooleanOperator createIf() {
         return createIf("", 0, 0);
     }
 
-    public static ParserBooleanOperator createInvertedIf(String expression, int top, int tail) {
-        return new ParserBooleanOperator("invertedIf", TokenType.InvertedIf, SymbolPriority.InvertedIf.getPriority(), TokenType.InvertedIf, expression, top, tail);
+    public static ParserBooleanOperator createInvertedIf(String text, int start, int end) {
+        return new ParserBooleanOperator("invertedIf", TokenType.InvertedIf, SymbolPriority.InvertedIf.getPriority(), TokenType.InvertedIf, text, start, end);
     }
 
     public static ParserBooleanOperator createInvertedIf() {
         return createInvertedIf("", 0, 0);
     }
 
-    public static ParserBooleanOperator createElse(String expression, int top, int tail) {
-        return new ParserBooleanOperator("else", TokenType.Else, SymbolPriority.Else.getPriority(), TokenType.Else, expression, top, tail);
+    public static ParserBooleanOperator createElse(String text, int start, int end) {
+        return new ParserBooleanOperator("else", TokenType.Else, SymbolPriority.Else.getPriority(), TokenType.Else, text, start, end);
     }
 
     public static ParserBooleanOperator createElse() {
@@ -317,8 +317,8 @@ public class ParserSymbolFactory {
      * Handled type is always Equations; the top token is whatever the caller passes, NoToken in
      * the no-argument form.
      */
-    public static ParserConditionsOperator createEquations(TokenType token, String expression, int top, int tail) {
-        return new ParserConditionsOperator("equations", TokenType.Equations, SymbolPriority.Equations.getPriority(), token, expression, top, tail);
+    public static ParserConditionsOperator createEquations(TokenType token, String text, int start, int end) {
+        return new ParserConditionsOperator("equations", TokenType.Equations, SymbolPriority.Equations.getPriority(), token, text, start, end);
     }
 
     public static ParserConditionsOperator createEquations() {
@@ -328,8 +328,8 @@ public class ParserSymbolFactory {
     /**
      * Same split as createEquations: handled type Separator, top token from the caller.
      */
-    public static ParserSeparator createSeparator(TokenType token, String expression, int top, int tail) {
-        return new ParserSeparator("separator", TokenType.Separator, SymbolPriority.Separator.getPriority(), token, expression, top, tail);
+    public static ParserSeparator createSeparator(TokenType token, String text, int start, int end) {
+        return new ParserSeparator("separator", TokenType.Separator, SymbolPriority.Separator.getPriority(), token, text, start, end);
     }
     public static ParserSeparator createSeparator() {
         return createSeparator(TokenType.NoToken, "", 0, 0);

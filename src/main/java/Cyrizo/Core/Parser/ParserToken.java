@@ -5,12 +5,12 @@ package Cyrizo.Core.Parser;
  * ParserExpression.
  */
 public class ParserToken extends ParserExpression {
-    public ParserToken(String nodeName, TokenType handledToken, int priority, String expression, int top, int tail) {
-        super(nodeName, handledToken, priority, expression, top, tail);
+    public ParserToken(String type, TokenType handledToken, int priority, String text, int start, int end) {
+        super(type, handledToken, priority, text, start, end);
     }
 
-    public ParserToken(String nodeName, TokenType tokenType, int priority, TokenType topToken, String expression, int start, int end) {
-        super(nodeName, tokenType, priority, topToken, expression, start, end);
+    public ParserToken(String type, TokenType handledToken, int priority, TokenType topToken, String text, int start, int end) {
+        super(type, handledToken, priority, topToken, text, start, end);
     }
 
 }

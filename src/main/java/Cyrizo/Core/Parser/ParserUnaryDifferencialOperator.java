@@ -3,17 +3,17 @@ package Cyrizo.Core.Parser;
 import java.util.List;
 
 public class ParserUnaryDifferencialOperator extends ParserUnaryOperator {
-    public ParserUnaryDifferencialOperator(String nodeName, TokenType tokenType, int priority, String expression, int start, int end) {
-        super(nodeName, tokenType, priority, expression, start, end);
+    public ParserUnaryDifferencialOperator(String type, TokenType handledToken, int priority, String text, int start, int end) {
+        super(type, handledToken, priority, text, start, end);
     }
 
-    public ParserUnaryDifferencialOperator(String nodeName, TokenType tokenType, int priority, TokenType topToken, String expression, int start, int end) {
-        super(nodeName, tokenType, priority, topToken, expression, start, end);
+    public ParserUnaryDifferencialOperator(String type, TokenType handledToken, int priority, TokenType topToken, String text, int start, int end) {
+        super(type, handledToken, priority, topToken, text, start, end);
     }
 
     @Override
-    public ParserExpression create(TokenType topToken, String expression, int top, int tail) {
-        return new ParserUnaryDifferencialOperator(getType(), getHandledToken(), getPriority(), topToken, expression, top, tail);
+    public ParserExpression create(TokenType topToken, String text, int start, int end) {
+        return new ParserUnaryDifferencialOperator(getType(), getHandledToken(), getPriority(), topToken, text, start, end);
     }
 
     /**

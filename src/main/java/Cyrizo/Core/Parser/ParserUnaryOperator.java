@@ -3,20 +3,20 @@ package Cyrizo.Core.Parser;
 import java.util.List;
 
 public class ParserUnaryOperator extends ParserExpression {
-    public ParserUnaryOperator(String nodeName, TokenType tokenType, int priority, String expression, int start, int end) {
-        super(nodeName, tokenType, priority, expression, start, end);
-        // Node name is forced to "unary_operator" whatever the caller passed.
+    public ParserUnaryOperator(String type, TokenType handledToken, int priority, String text, int start, int end) {
+        super(type, handledToken, priority, text, start, end);
+        // The node name is always "unary_operator", whatever type the caller passed.
         setNodeName("unary_operator");
     }
 
-    public ParserUnaryOperator(String nodeName, TokenType tokenType, int priority, TokenType topToken, String expression, int start, int end) {
-        super(nodeName, tokenType, priority, topToken, expression, start, end);
+    public ParserUnaryOperator(String type, TokenType handledToken, int priority, TokenType topToken, String text, int start, int end) {
+        super(type, handledToken, priority, topToken, text, start, end);
         setNodeName("unary_operator");
     }
 
     @Override
-    public ParserExpression create(TokenType topToken, String expression, int top, int tail) {
-        return new ParserUnaryOperator(getType(), getHandledToken(), getPriority(), topToken, expression, top, tail);
+    public ParserExpression create(TokenType topToken, String text, int start, int end) {
+        return new ParserUnaryOperator(getType(), getHandledToken(), getPriority(), topToken, text, start, end);
     }
 
     @Override
