@@ -224,13 +224,13 @@ public class Controller implements IController, IModelDefinitionListener
     public void setMaxIndependentValue(double max)
     {
         this._maxIndependentValue = max;
-        var tempMaxIteration = _maxIteration;
+        var previousMaxIteration = _maxIteration;
 
         updateMaxIteration();
 
         fireControllerMaxIndependentValueChanged();
 
-        if (tempMaxIteration < _maxIteration && _currentState == PLAY_STATE)
+        if (previousMaxIteration < _maxIteration && _currentState == PLAY_STATE)
         {
             pause();
         }
@@ -311,14 +311,12 @@ public class Controller implements IController, IModelDefinitionListener
 
     public void stepBack()
     {
-        var iteration = _calculationEngine.getIteration() - 1;
-        setIteration(iteration);
+        setIteration(_calculationEngine.getIteration() - 1);
     }
 
     public void stepForward()
     {
-        var iteration = _calculationEngine.getIteration() + 1;
-        setIteration(iteration);
+        setIteration(_calculationEngine.getIteration() + 1);
     }
 
     public void gotoStart()
