@@ -13,9 +13,9 @@ public class AnimationObject implements IAnimationObject{
 	
 	protected int iteration;
 
-	public AnimationObject(String name, IModel model2) {
+	public AnimationObject(String name, IModel model) {
 		this.name = name;
-		this.model = model2;
+		this.model = model;
 		components = new ComponentList();
 	}
 

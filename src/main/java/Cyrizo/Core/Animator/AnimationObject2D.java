@@ -14,10 +14,10 @@ public class AnimationObject2D extends AnimationObject implements IAnimationObje
 	public IReferencial getReferencial() {
 		return referencial;
 	}
-	public AnimationObject2D(String name, IModel model2) {
-		super(name, model2);
+	public AnimationObject2D(String name, IModel model) {
+		super(name, model);
 		// The referencial is a component itself, so it also receives the offset in the loop below.
-		referencial = new Referencial(model2);
+		referencial = new Referencial(model);
 		components.add(referencial);
 		referencial.addListener(this);
 	}
@@ -36,9 +36,9 @@ public class AnimationObject2D extends AnimationObject implements IAnimationObje
 		if (updating)
 			return;
 		updating = true;
-		for(IComponent c:components) {
-			c.setXOffset(referencial.getX().getValue());
-			c.setYOffset(referencial.getY().getValue());
+		for(IComponent component:components) {
+			component.setXOffset(referencial.getX().getValue());
+			component.setYOffset(referencial.getY().getValue());
 		}
 		// An exception in the loop would leave updating set, and later moves would then be
 		// ignored.

@@ -15,8 +15,8 @@ public class Animator implements IAnimator, ICalculationEngineIterationChangedLi
 	private IModel model;
 	private Vector<IAnimatorListener> listeners;
 	
-	public Animator(IModel model2) {
-		model = model2;
+	public Animator(IModel model) {
+		this.model = model;
 		// The animator is registered with the engine and stays referenced by it.
 		model.getCalculationEngine().addIterationChangedListener(this);
 		animationObjects = new AnimationObjectList();
@@ -31,8 +31,8 @@ public class Animator implements IAnimator, ICalculationEngineIterationChangedLi
 		return animationObjects;
 	}
 
-	public void add(IAnimationObject obj) {
-		animationObjects.add(obj);
+	public void add(IAnimationObject animationObject) {
+		animationObjects.add(animationObject);
 	}
 
 	public void addListener(IAnimatorListener listener) {
@@ -49,8 +49,8 @@ public class Animator implements IAnimator, ICalculationEngineIterationChangedLi
 	 * Notifies listeners in the order they were added.
 	 */
 	public void calculationEngineIterationChanged() {
-		for(IAnimatorListener l: listeners) {
-			l.animatorChanged();
+		for(IAnimatorListener listener: listeners) {
+			listener.animatorChanged();
 		}
 	}
 	

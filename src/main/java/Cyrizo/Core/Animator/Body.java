@@ -69,8 +69,8 @@ public class Body extends Component implements IBody {
 	}
 
 	private void resized() {
-		for(IBodyListener l: listeners) {
-			l.bodyResized();
+		for(IBodyListener listener: listeners) {
+			listener.bodyResized();
 		}
 	}
 

@@ -8,6 +8,6 @@ import Cyrizo.Core.Model.IModel;
 public interface IAnimator {
 	public IModel getModel();
 	public AnimationObjectList getAnimationObjects();
-	public void add(IAnimationObject obj);
+	public void add(IAnimationObject animationObject);
 	public void addListener(IAnimatorListener listener);
 }

@@ -6,7 +6,7 @@ package Cyrizo.Core.Animator;
 public interface IComponent {
 
 	public String getName();
-	public void setName(String local);
+	public void setName(String value);
 
 	public IPropertyProxy getX();
 	public void setX(IPropertyProxy value);

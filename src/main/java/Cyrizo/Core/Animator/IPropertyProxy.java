@@ -20,13 +20,13 @@ public interface IPropertyProxy extends Serializable {
 	public void setIsFixed(boolean fixed);
 
 	/**
-	 * Takes a force flag besides the value; the shown code always calls the one-argument form.
+	 * Takes a flag besides the value that lets the write through even when the property is fixed.
 	 */
-	public void setValue(double value, boolean force);
+	public void setValue(double value, boolean ignoreFixed);
 	public boolean isFixed();
 
 	public int getSituation();
-	public void setSituation(int _situation);
+	public void setSituation(int situation);
 	
 	/**
 	 * Reads the value at a given iteration rather than the current one.
@@ -37,11 +37,11 @@ public interface IPropertyProxy extends Serializable {
 	public boolean isValid();
 	
 	public String getName();
-	public void setName(String _name);
+	public void setName(String name);
 	
 	
 	public int getIteration();
-	public void setIteration(int i);
+	public void setIteration(int iteration);
 	public void copy(IPropertyProxy value);
 	public boolean isNaNOrInfinite(int iteration);
 	public void invalidate();
