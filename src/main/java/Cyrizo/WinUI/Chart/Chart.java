@@ -135,15 +135,11 @@ public class Chart implements IChart
 
     public double getX(int screenX)
     {
-        double xScale = getXScale();
-
-        return screenX / xScale + _adjustedMinimumX;
+        return screenX / getXScale() + _adjustedMinimumX;
     }
 
     public double getY(int screenY) {
-        double yScale = getYScale();
-
-        return _adjustedMaximumY - screenY / yScale;
+        return _adjustedMaximumY - screenY / getYScale();
     }
 
     public void offsetX(int oldX, int x)
@@ -317,7 +313,7 @@ public class Chart implements IChart
 
     public double getYScale()
     {
-        return (double) (_height / (_adjustedMaximumY - _adjustedMinimumY));
+        return _height / (_adjustedMaximumY - _adjustedMinimumY);
     }
 
     public void zoom(Point screenPoint, int dZoom)
@@ -337,7 +333,7 @@ public class Chart implements IChart
 
     public double getXScale()
     {
-        return (double) (_width / (_adjustedMaximumX - _adjustedMinimumX));
+        return _width / (_adjustedMaximumX - _adjustedMinimumX);
     }
 
     public double getXMarker() {
@@ -348,10 +344,10 @@ public class Chart implements IChart
         return _yMarker;
     }
 
-    public void move(int lastX, int x)
+    public void move(int pixelDeltaX, int pixelDeltaY)
     {
-        double deltaX = -lastX / getXScale();
-        double deltaY = x / getYScale();
+        double deltaX = -pixelDeltaX / getXScale();
+        double deltaY = pixelDeltaY / getYScale();
         _adjustedMaximumX += deltaX;
         _adjustedMinimumX += deltaX;
         _adjustedMaximumY += deltaY;
@@ -428,7 +424,7 @@ public class Chart implements IChart
         this.setMinimumY(-100);
         this.setMaximumY(100);
 
-        _xMarker = 30F;
-        _yMarker = 30F;
+        _xMarker = 30;
+        _yMarker = 30;
     }
 }

@@ -146,8 +146,8 @@ public class ChartControlPainter implements IChartControlPainter
 
 		// The zero label is drawn once here, because both loops below step away from zero before
 		// drawing.
-		Point yGrid = _chart.getScreenPoint(0, 0);
-		drawString(g, Value.format(x, _model.getDecimalPlaces(), _model.getExponentialThreshold()), yGrid.x, yGrid.y);
+		Point origin = _chart.getScreenPoint(0, 0);
+		drawString(g, Value.format(x, _model.getDecimalPlaces(), _model.getExponentialThreshold()), origin.x, origin.y);
 
 		while (x < _chart.getAdjustedMaximumX())
 		{

@@ -55,9 +55,9 @@ public class ChartPersister extends FramePersister
 		}
 	}
 
-	public void load(Node headerNode)
+	public void load(Node parentNode)
 	{
-		super.load(headerNode);
+		super.load(parentNode);
 		
 		// The base load leaves the header node null when there is nothing to read, and then
 		// nothing is restored.

@@ -61,13 +61,13 @@ public interface IChart
 	double getXMarker();
 	double getYMarker();
 	
-	void adjustMarkers(int delta);
+	void adjustMarkers(int inaccuracy);
 	
-	double getX(int i);
-	double getY(int i);
+	double getX(int screenX);
+	double getY(int screenY);
 	
-	void offsetX(int scrollMax, int delta);
-	void offsetY(int scrollMax, int delta);
+	void offsetX(int oldX, int x);
+	void offsetY(int oldY, int y);
 	
 	void reset();
 }
