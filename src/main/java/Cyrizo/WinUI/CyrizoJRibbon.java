@@ -24,15 +24,15 @@ public class CyrizoJRibbon extends ExtendedJRibbon implements ICyrizoWindowListe
 	ICyrizoMainPanel _cyrizoMainPanel;
 	HomeRibbonTask _homeRibbonTask;
 
-	public CyrizoJRibbon( ICyrizoMainPanel cyrizoMainWindow ) {
-		_cyrizoMainPanel = cyrizoMainWindow;
-		IAnimatorInternalFrame animatorInternalFrame = cyrizoMainWindow.getAnimator();
-		IStatusBar statusBar = cyrizoMainWindow.getStatusBar();
+	public CyrizoJRibbon( ICyrizoMainPanel cyrizoMainPanel ) {
+		_cyrizoMainPanel = cyrizoMainPanel;
+		IAnimatorInternalFrame animatorInternalFrame = cyrizoMainPanel.getAnimator();
+		IStatusBar statusBar = cyrizoMainPanel.getStatusBar();
 		_homeRibbonTask = new HomeRibbonTask( 
-				cyrizoMainWindow, 
+				cyrizoMainPanel, 
 				animatorInternalFrame.getAnimatorContainer(), 
-				cyrizoMainWindow.getPersistanceData(),
-				cyrizoMainWindow.getModel() );
+				cyrizoMainPanel.getPersistanceData(),
+				cyrizoMainPanel.getModel() );
 			
 		// The order of these calls sets the order of the tabs: Home, status bar, editor, table,
 		// chart, animator, notes.
@@ -40,12 +40,12 @@ public class CyrizoJRibbon extends ExtendedJRibbon implements ICyrizoWindowListe
 		addTask( statusBar.getRibbonTaskTitle(), statusBar.getRibbonTask() );
 		addRibbonTaskFromFrame( _cyrizoMainPanel.getEditor() );
 		addRibbonTaskFromFrame( _cyrizoMainPanel.getTable() );
-		addRibbonTaskFromFrame( cyrizoMainWindow.getChart() );
+		addRibbonTaskFromFrame( cyrizoMainPanel.getChart() );
 		addRibbonTaskFromFrame( _cyrizoMainPanel.getAnimator() );
 		addRibbonTaskFromFrame( _cyrizoMainPanel.getNotesInternalFrame() );
 
 		// Registers for activation events so the ribbon follows the focused window.
-		for ( ICyrizoWindow internalFrame : cyrizoMainWindow.getAllInternalFrames() )
+		for ( ICyrizoWindow internalFrame : cyrizoMainPanel.getAllInternalFrames() )
 			internalFrame.addCyrizoWindowListener(this);
 	}
 

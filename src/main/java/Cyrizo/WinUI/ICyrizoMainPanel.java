@@ -29,7 +29,7 @@ public interface ICyrizoMainPanel extends IStatefull
 	INotesInternalFrame getNotesInternalFrame();
 	IStatusBar getStatusBar();
 
-	void setSelectedWindow( ICyrizoWindow f );
+	void setSelectedWindow( ICyrizoWindow window );
 	ICyrizoWindow getSelectedFrame();
 	IModel getModel();
 	void reset();

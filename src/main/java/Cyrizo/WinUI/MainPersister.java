@@ -15,18 +15,18 @@ public class MainPersister implements IPersister
 {
 	PersistableHelper _persistableHelper = new PersistableHelper();
 	private String _type;
-	private ICyrizoMainPanel _mainFrame;
+	private ICyrizoMainPanel _mainPanel;
 	
-	public MainPersister( ICyrizoMainPanel mainFrame, String type )
+	public MainPersister( ICyrizoMainPanel mainPanel, String type )
 	{
-		_mainFrame = mainFrame;
+		_mainPanel = mainPanel;
 		_type = type;
 	}
 	public void save( Node parentNode )
 	{
 		Node headerNode = _persistableHelper.saveHeader( parentNode, _type );
 		
-		IModel model = _mainFrame.getModel();
+		IModel model = _mainPanel.getModel();
 		IController controller = model.getController();
 		_persistableHelper.saveDouble( headerNode, "Min", controller.getMinIndependentValue() );
 		_persistableHelper.saveDouble( headerNode, "Max", controller.getMaxIndependentValue() );
@@ -42,7 +42,7 @@ public class MainPersister implements IPersister
 		Node headerNode = _persistableHelper.loadHeader( parentNode, _type );
 		if( headerNode == null ) return;
 
-		IModel model = _mainFrame.getModel();
+		IModel model = _mainPanel.getModel();
 		IController controller = model.getController();
 		// Min is set before Max and then Step, the same order in which they are saved.
 		controller.setMinIndependentValue( _persistableHelper.loadDouble( headerNode, "Min" ) );

@@ -20,12 +20,12 @@ import org.w3c.dom.Document;
 public class LoadCommand implements ICommand {
     private XmlUtils _xmlUtils = new XmlUtils();
     private PersistanceData _persistanceData;
-    private ICyrizoMainPanel _cyrizoMainWindow;
+    private ICyrizoMainPanel _cyrizoMainPanel;
     private ICommand _newCommand;
     Vector<ICommandExecutionListener> _commandExecutionListeners;
 
-    public LoadCommand(ICyrizoMainPanel cyrizoMainWindow, PersistanceData persistanceData, ICommand newCommand) {
-        _cyrizoMainWindow = cyrizoMainWindow;
+    public LoadCommand(ICyrizoMainPanel cyrizoMainPanel, PersistanceData persistanceData, ICommand newCommand) {
+        _cyrizoMainPanel = cyrizoMainPanel;
         _persistanceData = persistanceData;
         _newCommand = newCommand;
         _commandExecutionListeners = new Vector<ICommandExecutionListener>();
@@ -53,7 +53,7 @@ public class LoadCommand implements ICommand {
             _persistanceData.setFilePath(filePath);
             onCommandExecuted();
             // Resets the controller last, after all state has been loaded and listeners have run.
-            _cyrizoMainWindow.getModel().getController().reset();
+            _cyrizoMainPanel.getModel().getController().reset();
         }
     }
 
@@ -63,7 +63,7 @@ public class LoadCommand implements ICommand {
     private String getFilePath(String fromDirectory) {
         JFileChooser fileChooser = new JFileChooser(fromDirectory);
         fileChooser.addChoosableFileFilter(new FileFilter("cyrizo"));
-        int result = fileChooser.showOpenDialog(_cyrizoMainWindow.getComponentRepresentation());
+        int result = fileChooser.showOpenDialog(_cyrizoMainPanel.getComponentRepresentation());
         if (result == JFileChooser.APPROVE_OPTION)
             return fileChooser.getSelectedFile().getAbsolutePath();
         else

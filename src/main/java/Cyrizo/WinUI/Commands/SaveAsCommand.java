@@ -21,11 +21,11 @@ import org.w3c.dom.Document;
 public class SaveAsCommand implements ICommand {
     private XmlUtils _xmlUtils = new XmlUtils();
     private PersistanceData _persistanceData;
-    private ICyrizoMainPanel _cyrizoMainWindow;
+    private ICyrizoMainPanel _cyrizoMainPanel;
     Vector<ICommandExecutionListener> _commandExecutionListeners;
 
-    public SaveAsCommand(ICyrizoMainPanel cyrizoMainWindow, PersistanceData persistanceData ) {
-        _cyrizoMainWindow = cyrizoMainWindow;
+    public SaveAsCommand(ICyrizoMainPanel cyrizoMainPanel, PersistanceData persistanceData ) {
+        _cyrizoMainPanel = cyrizoMainPanel;
         _persistanceData = persistanceData;
         _commandExecutionListeners = new Vector<ICommandExecutionListener>();
     }
@@ -71,7 +71,7 @@ public class SaveAsCommand implements ICommand {
     private String getFilePath(String fromDirectory) {
         JFileChooser fileChooser = new JFileChooser(fromDirectory);
         fileChooser.addChoosableFileFilter(new FileFilter("cyrizo"));
-        int result = fileChooser.showSaveDialog(_cyrizoMainWindow.getComponentRepresentation());
+        int result = fileChooser.showSaveDialog(_cyrizoMainPanel.getComponentRepresentation());
         if (result == JFileChooser.APPROVE_OPTION)
             return fileChooser.getSelectedFile().getAbsolutePath();
         else

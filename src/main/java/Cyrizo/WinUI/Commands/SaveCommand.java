@@ -21,11 +21,11 @@ import org.w3c.dom.Document;
 public class SaveCommand implements ICommand {
     private XmlUtils _xmlUtils = new XmlUtils();
     private PersistanceData _persistanceData;
-    private ICyrizoMainPanel _cyrizoMainWindow;
+    private ICyrizoMainPanel _cyrizoMainPanel;
     Vector<ICommandExecutionListener> _commandExecutionListeners;
 
-    public SaveCommand(ICyrizoMainPanel cyrizoMainWindow, PersistanceData persistanceData ) {
-        _cyrizoMainWindow = cyrizoMainWindow;
+    public SaveCommand(ICyrizoMainPanel cyrizoMainPanel, PersistanceData persistanceData ) {
+        _cyrizoMainPanel = cyrizoMainPanel;
         _persistanceData = persistanceData;
         _commandExecutionListeners = new Vector<ICommandExecutionListener>();
     }
@@ -74,7 +74,7 @@ public class SaveCommand implements ICommand {
 
         JFileChooser fileChooser = new JFileChooser(_persistanceData.getLastFilePathUsed());
         fileChooser.addChoosableFileFilter(new FileFilter("cyrizo"));
-        int result = fileChooser.showSaveDialog(_cyrizoMainWindow.getComponentRepresentation());
+        int result = fileChooser.showSaveDialog(_cyrizoMainPanel.getComponentRepresentation());
         if (result == JFileChooser.APPROVE_OPTION)
             return fileChooser.getSelectedFile().getAbsolutePath();
         else
