@@ -24,7 +24,6 @@ import Cyrizo.WinUI.Utils.UI.ScreenImage;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
@@ -243,8 +242,7 @@ public class CyrizoMainPanel implements ICyrizoMainPanel, IStatusBarListener, IJ
         });
 
         JPanel applicationPanel = new JPanel(new BorderLayout());
-        // The cast is needed because the ribbon is exposed through its own interface type.
-        applicationPanel.add((Component)_ribbon.getRibbon(),BorderLayout.NORTH);
+        applicationPanel.add(_ribbon.getRibbon(),BorderLayout.NORTH);
         applicationPanel.add(_desktop, BorderLayout.CENTER);
         applicationPanel.setBorder(new EtchedBorder());
 
