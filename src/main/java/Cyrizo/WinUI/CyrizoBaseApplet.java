@@ -70,8 +70,7 @@ public abstract class CyrizoBaseApplet extends JApplet
 			UIManager.setLookAndFeel( new SubstanceLookAndFeel() );
 			// The look and feel is installed a second time after the theme and watermark are
 			// changed, so UI defaults are rebuilt with them.
-			SubstanceAquaTheme theme =  new SubstanceAquaTheme();
-			SubstanceLookAndFeel.setCurrentTheme( theme );
+			SubstanceLookAndFeel.setCurrentTheme( new SubstanceAquaTheme() );
 			SubstanceLookAndFeel.setCurrentWatermark( new SubstanceNoneWatermark() );
 			UIManager.setLookAndFeel( new SubstanceLookAndFeel() );
         }

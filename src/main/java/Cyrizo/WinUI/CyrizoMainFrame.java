@@ -311,8 +311,7 @@ public class CyrizoMainFrame extends JFrame implements ICyrizoMainWindow, Action
 		{
 			// set to substance and with the aqua theme
 			UIManager.setLookAndFeel( new SubstanceLookAndFeel() );
-			SubstanceAquaTheme theme =  new SubstanceAquaTheme();
-			SubstanceLookAndFeel.setCurrentTheme( theme );
+			SubstanceLookAndFeel.setCurrentTheme( new SubstanceAquaTheme() );
 			SubstanceLookAndFeel.setCurrentWatermark( new SubstanceNoneWatermark() );
 			// The look and feel is installed a second time after the theme and watermark are
 			// changed, so UI defaults are rebuilt with them.
