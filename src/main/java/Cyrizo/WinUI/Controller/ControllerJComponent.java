@@ -89,8 +89,8 @@ public class ControllerJComponent implements
 		_controller.setMaxIndependentValue(END_VALUE);
 		// sets the listeners
 		_controller.addListener(this);
-		ICalculationEngine _calculationEngine = _controller.getCalculationEngine();
-		_calculationEngine.addIterationChangedListener(this);
+		ICalculationEngine calculationEngine = _controller.getCalculationEngine();
+		calculationEngine.addIterationChangedListener(this);
 
 		updateToolTips();
 

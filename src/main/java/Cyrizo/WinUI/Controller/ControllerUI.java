@@ -17,11 +17,11 @@ public class ControllerUI extends JPanel implements IControllerUI {
 		setOpaque(true);
 		setLayout(new GridLayout(1, 1));
 
-		ControllerJComponent controllerPanelJ = new ControllerJComponent();
+		ControllerJComponent controllerJComponent = new ControllerJComponent();
 		// Must run before adding the root panel, since initialize wires the model's controller
 		// into the buttons and slider.
-		controllerPanelJ.initialize(model);
-		add(controllerPanelJ.getRootPanel());
+		controllerJComponent.initialize(model);
+		add(controllerJComponent.getRootPanel());
 	}
 	public JPanel getJPanel() {
 		return this;

@@ -76,11 +76,11 @@ public class PreferencesComponent implements IIntelliJComponent, IModelListener 
 
     private void setupAvailableLocales()
     {
-        for (Locale l : LocaleInformation.instance().getAvailableLocales())
+        for (Locale locale : LocaleInformation.instance().getAvailableLocales())
         {
-            String localeDisplayName = l.getDisplayName();
-            _localeToString.put(l, localeDisplayName);
-            _stringToLocale.put(localeDisplayName, l);
+            String localeDisplayName = locale.getDisplayName();
+            _localeToString.put(locale, localeDisplayName);
+            _stringToLocale.put(localeDisplayName, locale);
 
             _localeChooserComboBox.addItem(localeDisplayName);
         }
