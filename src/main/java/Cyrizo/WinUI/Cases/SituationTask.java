@@ -27,7 +27,7 @@ public class SituationTask
 	implements IModelDefinitionListener 
 {
 	 
-	IExtendedJRibbonBand _initialValuesBand;
+	IExtendedJRibbonBand _valuesBand;
 	JPanel _valuesBandPanel;
 	VariableSituationComponent _variableSituationPanel;
 	ITermTypeChooser _termTypeChooser;
@@ -45,11 +45,11 @@ public class SituationTask
 	public SituationTask(RibbonTask task, String taskTitle, IEditorInternalFrame editor, ITermTypeChooser termTypeChooser) {
 		super(taskTitle, task);					
         // The band holds one panel whose content is replaced on every definition change.
-        _initialValuesBand = createAndAddBand(taskTitle);
+        _valuesBand = createAndAddBand(taskTitle);
         _valuesBandPanel = new JPanel();
         _valuesBandPanel.setOpaque(false);
         
-        _initialValuesBand.addJComponent(_valuesBandPanel);
+        _valuesBand.addJComponent(_valuesBandPanel);
 		
         _model = editor.getModel();
         _modelDefinition = _model.getModelDefinition();
