@@ -143,7 +143,7 @@ public class CyrizoMainFrame extends JFrame implements ICyrizoMainWindow, Action
 		// A relative path, so the file is resolved against the working directory.
 		String filePath = CYRIZO_CONFIGURATION_FILE;
 		XmlUtils xmlUtils = new XmlUtils();
-		PersistableHelper persisterHelper = new PersistableHelper();
+		PersistableHelper persistableHelper = new PersistableHelper();
 
 		// create the document
 		Document document = xmlUtils.getEmptyDocument();
@@ -152,10 +152,10 @@ public class CyrizoMainFrame extends JFrame implements ICyrizoMainWindow, Action
 		xmlUtils.createRootNode( document, "CyrizoConfiguration" );
 
 		// The locale is stored as language and country strings, e.g. "pt" and "PT".
-		Node localeNode = persisterHelper.saveHeader( document.getFirstChild(), "LocaleSettings" );
+		Node localeNode = persistableHelper.saveHeader( document.getFirstChild(), "LocaleSettings" );
 		Locale currentLocale = LocaleInformation.instance().getLocale();
-		persisterHelper.saveString( localeNode, "Language", currentLocale.getLanguage() );
-		persisterHelper.saveString( localeNode, "Country", currentLocale.getCountry() );
+		persistableHelper.saveString( localeNode, "Language", currentLocale.getLanguage() );
+		persistableHelper.saveString( localeNode, "Country", currentLocale.getCountry() );
 
 		// create the file
 		File cyrizoConfigFile = new File( filePath );
