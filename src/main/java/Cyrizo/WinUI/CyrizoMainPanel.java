@@ -7,6 +7,7 @@ import Cyrizo.Core.Model.IModel;
 import Cyrizo.Core.Model.XmlUtils;
 import Cyrizo.Core.PersistanceData;
 import Cyrizo.WinUI.Commands.NewCommand;
+import Cyrizo.WinUI.Controller.ControllerJComponent;
 import Cyrizo.WinUI.InternalFrames.ExtendedDesktopPane;
 import Cyrizo.WinUI.InternalFrames.IAnimatorInternalFrame;
 import Cyrizo.WinUI.InternalFrames.IChart2InternalFrame;
@@ -419,8 +420,8 @@ public class CyrizoMainPanel implements ICyrizoMainPanel, IStatusBarListener, IJ
         IController controller = _model.getController();
         // Defaults run the independent variable from 0 to 50 in steps of 0.1, which gives 500
         // steps, shown with 2 decimal places.
-        controller.setMaxIndependentValue(50.0);
-        controller.setMinIndependentValue(0.0);
+        controller.setMaxIndependentValue(ControllerJComponent.END_VALUE);
+        controller.setMinIndependentValue(ControllerJComponent.START_VALUE);
         controller.setStep(0.1);
         _model.setDecimalPlaces(2);
     }
