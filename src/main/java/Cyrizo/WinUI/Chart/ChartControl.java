@@ -234,9 +234,9 @@ public class ChartControl extends JComponent implements IChartControl, IChartDat
 
 	public int getHorizontalSituation() { return _horizontal.getSituation(); }
 
-	public void setHorizontalSituation(int position)
+	public void setHorizontalSituation(int situation)
 	{
-		_horizontal.setSituation(position);
+		_horizontal.setSituation(situation);
 		onHorizontalTermChanged();
 	}
 
@@ -258,9 +258,9 @@ public class ChartControl extends JComponent implements IChartControl, IChartDat
 
 	public int getVerticalSituation(int verticalIndex) { return _verticals.get(verticalIndex).getSituation(); }
 
-	public void setVerticalSituation(int verticalIndex, int position)
+	public void setVerticalSituation(int verticalIndex, int situation)
 	{
-		_verticals.get(verticalIndex).setSituation(position);
+		_verticals.get(verticalIndex).setSituation(situation);
 		onVerticalTermChanged();
 	}
 

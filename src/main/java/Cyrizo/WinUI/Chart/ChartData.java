@@ -88,7 +88,7 @@ public class ChartData implements IChartData, IControllerListener
 				_values.get(term).addLast(_engine.get(0, term, i));
 		}
 		
-		onModelChanged();
+		onChartDataReseted();
 	}
 
 	private void onCalculated()
@@ -112,7 +112,7 @@ public class ChartData implements IChartData, IControllerListener
 			listener.chartDataChanged();
 	}
 
-	private void onModelChanged()
+	private void onChartDataReseted()
 	{
 		for(IChartDataListener listener : _listeners)
 			listener.chartDataReseted();

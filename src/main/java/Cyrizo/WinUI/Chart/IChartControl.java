@@ -14,7 +14,7 @@ public interface IChartControl
 	void clear();
 
 	int getHorizontalSituation();
-	void setHorizontalSituation(int position);
+	void setHorizontalSituation(int situation);
 
 	IPropertyProxy getHorizontal();
 	void setHorizontal(IPropertyProxy horizontal);
@@ -22,7 +22,7 @@ public interface IChartControl
 	void setVertical(int verticalIndex, IPropertyProxy proxy);
 
 	int getVerticalSituation(int verticalIndex);
-	void setVerticalSituation(int verticalIndex, int position);
+	void setVerticalSituation(int verticalIndex, int situation);
 
 	Color getVerticalColor(int verticalIndex);
 	void setVerticalColor(int verticalIndex, Color verticalColor);
