@@ -16,7 +16,6 @@ import java.awt.GridLayout;
 import java.util.ResourceBundle;
 
 import javax.swing.JInternalFrame;
-import javax.swing.JPanel;
 
 /**
  * Graph window that hosts a ChartControl inside the internal frame built by the base class.
@@ -77,7 +76,7 @@ public class Chart2InternalFrame extends CyrizoInternalFrame implements IChart2I
         ChartValuesComponent chartValuesComponent = new ChartValuesComponent();
         chartValuesComponent.init(_chartControl, _model);
 
-        chartRibbonBand.addJComponent((JPanel)chartValuesComponent.getJComponent());
+        chartRibbonBand.addJComponent(chartValuesComponent.getJComponent());
         
         // Bands show in this order: chart values, then clipboard.
         task.addBand(chartRibbonBand);

@@ -32,7 +32,7 @@ public abstract class CyrizoInternalFrame extends CyrizoWindow implements ICyriz
 		_componentRepresentation = new JInternalFrame(frameTitle, true, false, false, true);
 		final JInternalFrame internalFrame = (JInternalFrame) _componentRepresentation;
 
-		((JInternalFrame)_componentRepresentation).addInternalFrameListener(new InternalFrameAdapter() {
+		internalFrame.addInternalFrameListener(new InternalFrameAdapter() {
 			public void internalFrameActivated(InternalFrameEvent e) {
 				fireWindowActivated();
 			}
@@ -116,8 +116,7 @@ public abstract class CyrizoInternalFrame extends CyrizoWindow implements ICyriz
 	}
 
 	public boolean isIcon() {
-		JInternalFrame internalFrame = (JInternalFrame) _componentRepresentation;
-		return internalFrame.isIcon();
+		return ((JInternalFrame) _componentRepresentation).isIcon();
 	}
 
 	public String getTitle() {

@@ -20,7 +20,6 @@ import java.util.ResourceBundle;
 
 import javax.swing.BorderFactory;
 import javax.swing.JInternalFrame;
-import javax.swing.JPanel;
 
 public class TableInternalFrame extends CyrizoInternalFrame implements ITableInternalFrame {
     protected TableUI _table;
@@ -64,7 +63,7 @@ public class TableInternalFrame extends CyrizoInternalFrame implements ITableInt
 
         TableValuesComponent tableValuesComponent = new TableValuesComponent();
         tableValuesComponent.init(_table, _model);
-        tableRibbonBand.addJComponent((JPanel) tableValuesComponent.getJComponent());
+        tableRibbonBand.addJComponent(tableValuesComponent.getJComponent());
 
         clipboardRibbonBand.addJRibbonCommandButton(this.getClass().getResource("copy.png"), TableTaskBundle.getString("Copy_Image_Button_Label"), new CopyTableCommand(_table.getTable()));
 
