@@ -52,7 +52,7 @@ public class EditorInternalFrame
     private ParametersTask _parametersTask;
     private InitialValuesTask _initialValuesTask;
 
-    static ResourceBundle ModelTask = LocaleInformation.instance().getBundle("Cyrizo/WinUI/modelTask");
+    static ResourceBundle ModelTaskBundle = LocaleInformation.instance().getBundle("Cyrizo/WinUI/modelTask");
 
     public EditorInternalFrame(IModel model) {
         super(
@@ -111,16 +111,16 @@ public class EditorInternalFrame
         ResizableIcon simpleResizableIcon = new SimpleResizableIcon(JRibbonBand.RibbonElementPriority.LOW, 32, 32);
 
         ExtendedJRibbonBand elementsRibbonBand = new ExtendedJRibbonBand(
-                new JRibbonBand(ModelTask.getString("Elements_Band_Title"), simpleResizableIcon)
+                new JRibbonBand(ModelTaskBundle.getString("Elements_Band_Title"), simpleResizableIcon)
         );
 
         ExtendedJRibbonBand checkModelRibbonBand = new ExtendedJRibbonBand(
-                new JRibbonBand(ModelTask.getString("Model_Band_Title"), simpleResizableIcon)
+                new JRibbonBand(ModelTaskBundle.getString("Model_Band_Title"), simpleResizableIcon)
         );
 
         checkModelRibbonBand.addJRibbonCommandButton(
                 getClass().getResource("copy.png"),
-                ModelTask.getString("Copy_Image_Button_Label"),
+                ModelTaskBundle.getString("Copy_Image_Button_Label"),
                 new CopyImageCommand((JComponent) _editorUI)
         );
 
@@ -128,67 +128,67 @@ public class EditorInternalFrame
         IRibbonCommandButton interpretCommandButton =
                 checkModelRibbonBand.addJRibbonCommandButton(
                         getClass().getResource("model_ok_a.png"),
-                        ModelTask.getString("Interpret_Button_Label"),
+                        ModelTaskBundle.getString("Interpret_Button_Label"),
                         new InterpretCommand(_editorUI)
                 );
 
         elementsRibbonBand.addJRibbonCommandButton(
                 getClass().getResource("x_n.png"),
-                ModelTask.getString("Power_Button_Label"),
+                ModelTaskBundle.getString("Power_Button_Label"),
                 new InsertTextCommand(_editorUI, "^", 1)
         );
 
         elementsRibbonBand.addJRibbonCommandButton(
                 EditorResource.getInstance().getSquareRootImage(),
-                ModelTask.getString("Square_Root_Button_Label"),
+                ModelTaskBundle.getString("Square_Root_Button_Label"),
                 new InsertTextCommand(_editorUI, "#")
         );
 
         elementsRibbonBand.addJRibbonCommandButton(
                 getClass().getResource("PI_2.png"),
-                ModelTask.getString("PI_Button_Label"),
+                ModelTaskBundle.getString("PI_Button_Label"),
                 new InsertTextCommand(_editorUI, "pi")
         );
 
         elementsRibbonBand.addJRibbonCommandButton(
                 getClass().getResource("e.png"),
-                ModelTask.getString("e_Button_Label"),
+                ModelTaskBundle.getString("e_Button_Label"),
                 new InsertTextCommand(_editorUI, "e")
         );
 
         elementsRibbonBand.addJRibbonCommandButton(
                 getClass().getResource("deltax.png"),
-                ModelTask.getString("Delta_Button_Label"),
+                ModelTaskBundle.getString("Delta_Button_Label"),
                 new InsertTextCommand(_editorUI, "%")
         );
 
         elementsRibbonBand.addJRibbonCommandButton(
                 getClass().getResource("dxdt=.png"),
-                ModelTask.getString("Rate_Of_Change_Button_Label"),
+                ModelTaskBundle.getString("Rate_Of_Change_Button_Label"),
                 new InsertTextCommand(_editorUI, "$")
         );
 
         elementsRibbonBand.addJRibbonCommandButton(
                 EditorResource.getInstance().getXIndexImage(),
-                ModelTask.getString("Index_Button_Label"),
+                ModelTaskBundle.getString("Index_Button_Label"),
                 new InsertTextCommand(_editorUI, "!")
         );
 
         elementsRibbonBand.addJRibbonCommandButton(
                 getClass().getResource("last_x.png"),
-                ModelTask.getString("Last_Button_Label"),
+                ModelTaskBundle.getString("Last_Button_Label"),
                 new InsertTextCommand(_editorUI, "last(")
         );
 
         elementsRibbonBand.addJRibbonCommandButton(
                 EditorResource.getInstance().getAddCommentImage(),
-                ModelTask.getString("Comment_Button_Label"),
+                ModelTaskBundle.getString("Comment_Button_Label"),
                 new SetAsCommentCommand(_editorUI)
         );
 
         elementsRibbonBand.addJRibbonCommandButton(
                 EditorResource.getInstance().getConditionImage(),
-                ModelTask.getString("Condition_Button_Label"),
+                ModelTaskBundle.getString("Condition_Button_Label"),
                 new InsertTextCommand(_editorUI, "{,<:", 3)
         );
 
