@@ -46,8 +46,7 @@ public class NotesPanel implements IIntelliJComponent, INotesPanel, KeyListener
         // Must run first, since it creates textPane, which every later step uses.
         $$$setupUI$$$();
         textPane.setEditorKit(new HTMLEditorKit());
-        Font font = new Font("Tahoma", Font.PLAIN, 12);
-        textPane.setFont(font);
+        textPane.setFont(new Font("Tahoma", Font.PLAIN, 12));
         // These casts hold only because an HTMLEditorKit was installed just above; moving them
         // earlier would throw ClassCastException.
         _editorKit = (HTMLEditorKit) textPane.getEditorKit();

@@ -10,8 +10,7 @@ import javax.swing.JButton;
 public class JCyrizoButton extends JButton {
 
 	public JCyrizoButton() {
-		Font font = new Font("Tahoma", 0, 9);
-		this.setFont(font);
+		this.setFont(new Font("Tahoma", Font.PLAIN, 9));
 	}
 	
 }

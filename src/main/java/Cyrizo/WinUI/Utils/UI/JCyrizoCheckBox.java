@@ -8,8 +8,7 @@ import javax.swing.JCheckBox;
 public class JCyrizoCheckBox extends JCheckBox {
 
 	public JCyrizoCheckBox() {
-		Font font = new Font("Tahoma", 0, 9);
-		this.setFont(font);
+		this.setFont(new Font("Tahoma", Font.PLAIN, 9));
 		// Not opaque, so the parent's background shows through behind the box.
 		this.setOpaque(false);
 		this.setMargin(new Insets(0, 3, 0, 3));

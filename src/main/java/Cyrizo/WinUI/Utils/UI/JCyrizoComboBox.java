@@ -8,8 +8,7 @@ import javax.swing.JComboBox;
 public class JCyrizoComboBox extends JComboBox {
 
 	public JCyrizoComboBox() {
-		Font font = new Font("Tahoma", 0, 9);
-		this.setFont(font);
+		this.setFont(new Font("Tahoma", Font.PLAIN, 9));
 		this.setSize(50, 21);
 		this.setMaximumSize(new Dimension(50, 21));
 		this.setMinimumSize(new Dimension(50, 21));

@@ -9,8 +9,7 @@ import javax.swing.SwingConstants;
 public class JCyrizoFormattedTextField extends JFormattedTextField {
 
 	public JCyrizoFormattedTextField() {
-		Font font = new Font("Tahoma", 0, 9);
-		this.setFont(font);		
+		this.setFont(new Font("Tahoma", Font.PLAIN, 9));		
 		// Right alignment lines the digits up at the field's end.
 		this.setHorizontalAlignment(SwingConstants.RIGHT);
 	}

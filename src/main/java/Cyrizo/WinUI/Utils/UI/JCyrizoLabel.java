@@ -10,8 +10,7 @@ import javax.swing.JLabel;
 public class JCyrizoLabel extends JLabel {
 
 	public JCyrizoLabel() {
-		Font font = new Font("Tahoma", 0, 9);
-		this.setFont(font);
+		this.setFont(new Font("Tahoma", Font.PLAIN, 9));
 	}
 	
 }

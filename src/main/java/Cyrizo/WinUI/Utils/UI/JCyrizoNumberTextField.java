@@ -17,8 +17,7 @@ public class JCyrizoNumberTextField extends JFormattedTextField {
 	public JCyrizoNumberTextField(Format format) {
 		super(format);
 		
-		Font font = new Font("Tahoma", 0, 9);
-		this.setFont(font);
+		this.setFont(new Font("Tahoma", Font.PLAIN, 9));
 		this.setSize(50, 19);
 		this.setMinimumSize(new Dimension(50, 19));
 		this.setMaximumSize(new Dimension(50, 19));

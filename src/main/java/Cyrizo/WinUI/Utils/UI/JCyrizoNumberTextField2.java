@@ -18,8 +18,7 @@ public class JCyrizoNumberTextField2 extends JFormattedTextField implements IMod
 	public JCyrizoNumberTextField2(IModel model) {
 		super(new CyrizoNumberFormat(model));
 		
-		Font font = new Font("Tahoma", 0, 9);
-		this.setFont(font);
+		this.setFont(new Font("Tahoma", Font.PLAIN, 9));
 		this.setSize(50, 19);
 		this.setMinimumSize(new Dimension(50, 19));
 		this.setMaximumSize(new Dimension(50, 19));

@@ -9,8 +9,7 @@ import javax.swing.event.ChangeListener;
 public class JCyrizoRadioButton extends JRadioButton {
 
 	public JCyrizoRadioButton() {
-		Font font = new Font("Tahoma", 0, 9);
-		this.setFont(font);
+		this.setFont(new Font("Tahoma", Font.PLAIN, 9));
 		this.setOpaque(false);
 		this.setSize(50, 19);
 		this.setMaximumSize(new Dimension(50, 19));

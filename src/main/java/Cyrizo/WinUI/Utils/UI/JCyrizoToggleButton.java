@@ -10,8 +10,7 @@ import javax.swing.JToggleButton;
 public class JCyrizoToggleButton extends JToggleButton {
 
 	public JCyrizoToggleButton() {
-		Font font = new Font("Tahoma", 0, 9);
-		this.setFont(font);
+		this.setFont(new Font("Tahoma", Font.PLAIN, 9));
 	}
 	
 }

@@ -19,8 +19,7 @@ public class JFiresChangeTextField extends JTextField implements IJFiresChangeTe
 	Vector<ITextFieldChangeListener> _listeners;
 	
 	public JFiresChangeTextField() {
-		Font font = new Font("Tahoma", 0, 9);
-		this.setFont(font);
+		this.setFont(new Font("Tahoma", Font.PLAIN, 9));
 		// Minimum and maximum sizes equal this size, so layouts keep the field at 50x19.
 		this.setSize(50, 19);
 		this.setMinimumSize(new Dimension(50, 19));
