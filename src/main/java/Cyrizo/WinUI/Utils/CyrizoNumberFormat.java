@@ -98,7 +98,7 @@ public class CyrizoNumberFormat extends DecimalFormat {
     private static String getExponentialString(int decimalPlaces) {
         String formatString = "0.";
 
-        for (int cardinals = 0; cardinals < decimalPlaces; cardinals++) {
+        for (int zeros = 0; zeros < decimalPlaces; zeros++) {
             formatString += "0";
         }
 
