@@ -22,15 +22,15 @@ public class ExtendedRibbonGallery extends JRibbonGallery {
 		
 		// Buttons are collected first and removed after the enumeration ends, so the group is not
 		// changed while it is being walked.
-		Vector<AbstractButton> vector = new Vector<AbstractButton>();
+		Vector<AbstractButton> buttonsToRemove = new Vector<AbstractButton>();
 		while(enumeration.hasMoreElements()) {
 			AbstractButton abstractButton = enumeration.nextElement();
 			if (abstractButton != invisible) {
-				vector.add(abstractButton);
+				buttonsToRemove.add(abstractButton);
 			}
 		}
 		
-		for(AbstractButton button : vector) {
+		for(AbstractButton button : buttonsToRemove) {
 			buttonGroup.remove(button);
 		}
 		

@@ -7,7 +7,7 @@ import org.jvnet.flamingo.ribbon.RibbonTask;
 
 public class ExtendedRibbonTask implements IExtendedRibbonTask {
 	RibbonTask _ribbonTask;
-	HashMap<String, IExtendedJRibbonBand> _ribbonMap;
+	HashMap<String, IExtendedJRibbonBand> _bandsByTitle;
 	IExtendedJRibbon _parentRibbon;
 	String _taskTitle;
 	
@@ -18,7 +18,7 @@ public class ExtendedRibbonTask implements IExtendedRibbonTask {
 	public ExtendedRibbonTask(String title, RibbonTask ribbonTask) {
 		_taskTitle = title;
 		_ribbonTask = ribbonTask;	
-		_ribbonMap = new HashMap<String, IExtendedJRibbonBand>();
+		_bandsByTitle = new HashMap<String, IExtendedJRibbonBand>();
 	}
 
 	public void removeBands() {
@@ -26,7 +26,7 @@ public class ExtendedRibbonTask implements IExtendedRibbonTask {
 		while (_ribbonTask.getBandCount() != 0) {
 			_ribbonTask.removeBand(0);
 		}
-		_ribbonMap.clear();
+		_bandsByTitle.clear();
 	}	
 	
 	/**
@@ -41,12 +41,12 @@ public class ExtendedRibbonTask implements IExtendedRibbonTask {
 	public void addBand(IExtendedJRibbonBand band) {
 		// A band with an existing title replaces the earlier map entry, but both bands stay in the
 		// task.
-		_ribbonMap.put(band.getTitle(), band);
+		_bandsByTitle.put(band.getTitle(), band);
 		_ribbonTask.addBand(band.getRibbonBand());		
 	}
 		
 	public IExtendedJRibbonBand getBand(String ribbonTitle) {
-		return _ribbonMap.get(ribbonTitle);
+		return _bandsByTitle.get(ribbonTitle);
 	}
 	
 	public RibbonTask getRibbonTask() {
