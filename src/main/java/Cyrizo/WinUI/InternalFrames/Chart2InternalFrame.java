@@ -6,6 +6,7 @@ import Cyrizo.WinUI.Chart.ChartControl;
 import Cyrizo.WinUI.Chart.ChartPersister;
 import Cyrizo.WinUI.Chart.RibbonTask.ChartValuesComponent;
 import Cyrizo.WinUI.Commands.CopyImageCommand;
+import Cyrizo.WinUI.CyrizoMainPanel;
 import Cyrizo.WinUI.LocaleInformation;
 import Cyrizo.WinUI.Utils.UI.Ribbon.ExtendedJRibbonBand;
 import Cyrizo.WinUI.Utils.UI.Ribbon.ExtendedRibbonTask;
@@ -50,7 +51,7 @@ public class Chart2InternalFrame extends CyrizoInternalFrame implements IChart2I
         // replaced at layout.
         internalFrame.setLayout(new GridLayout(1, 1));
 
-        setLayer(1);
+        setLayer(CyrizoMainPanel.WINDOWS_LAYER);
     }
 
 

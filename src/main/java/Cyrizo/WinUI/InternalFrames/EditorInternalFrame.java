@@ -70,7 +70,7 @@ public class EditorInternalFrame
 
         addEditor();
 
-        setLayer(1);
+        setLayer(CyrizoMainPanel.WINDOWS_LAYER);
     }
 
     private void addEditor() {

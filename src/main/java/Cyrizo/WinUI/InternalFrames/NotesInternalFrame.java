@@ -5,6 +5,7 @@ import Cyrizo.Core.Model.IModel;
 import Cyrizo.WinUI.Commands.ToggleBoldCommand;
 import Cyrizo.WinUI.Commands.ToggleItalicCommand;
 import Cyrizo.WinUI.Commands.ToggleUnderlineCommand;
+import Cyrizo.WinUI.CyrizoMainPanel;
 import Cyrizo.WinUI.LocaleInformation;
 import Cyrizo.WinUI.Notes.INotesUI;
 import Cyrizo.WinUI.Notes.NotesPersister;
@@ -40,7 +41,7 @@ public class NotesInternalFrame extends CyrizoInternalFrame implements INotesInt
 		
 		addNotes();
 
-		setLayer(1);
+		setLayer(CyrizoMainPanel.WINDOWS_LAYER);
 	}
 
 	static {

@@ -6,6 +6,7 @@ import Cyrizo.WinUI.Commands.CopyTableCommand;
 import Cyrizo.WinUI.Grid.RibbonTask.TableValuesComponent;
 import Cyrizo.WinUI.Grid.TablePersister;
 import Cyrizo.WinUI.Grid.TableUI;
+import Cyrizo.WinUI.CyrizoMainPanel;
 import Cyrizo.WinUI.LocaleInformation;
 import Cyrizo.WinUI.Utils.UI.Ribbon.ExtendedJRibbonBand;
 import Cyrizo.WinUI.Utils.UI.Ribbon.ExtendedRibbonTask;
@@ -48,7 +49,7 @@ public class TableInternalFrame extends CyrizoInternalFrame implements ITableInt
 
         _table.setModel(_model);
 
-        setLayer(1);
+        setLayer(CyrizoMainPanel.WINDOWS_LAYER);
     }
 
     static {
