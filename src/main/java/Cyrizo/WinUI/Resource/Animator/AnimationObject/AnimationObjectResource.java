@@ -7,11 +7,11 @@ import java.net.URL;
  */
 public class AnimationObjectResource
 {
-    private static AnimationObjectResource _contextMenuResource = new AnimationObjectResource();
+    private static AnimationObjectResource _animationObjectResource = new AnimationObjectResource();
 
     public static AnimationObjectResource instance()
     {
-        return _contextMenuResource;
+        return _animationObjectResource;
     }
 
     /**

@@ -8,13 +8,13 @@ public class ImageValuesBand extends ValuesBand
   /**
    * Built when the class loads; getInstance always returns this same band.
    */
-  static ImageValuesBand _analogValuesBand = new ImageValuesBand();
+  static ImageValuesBand _imageValuesBand = new ImageValuesBand();
   
   public ImageValuesBand() {
     super(new ImageValuesComponent());
   }
 
   public static ImageValuesBand getInstance() {
-      return _analogValuesBand;
+      return _imageValuesBand;
   }
 }

@@ -7,10 +7,10 @@ import java.net.URL;
  * like "text.png" or "pencil2.png" resolve apart from same-named files in the parent package.
  */
 public class AddRibbonTaskResource {
-    private static AddRibbonTaskResource _ribbonTaskResource = new AddRibbonTaskResource();
+    private static AddRibbonTaskResource _addRibbonTaskResource = new AddRibbonTaskResource();
 
     public static AddRibbonTaskResource instance() {
-        return _ribbonTaskResource;
+        return _addRibbonTaskResource;
     }
 
     public URL getAddParticleImage() {
