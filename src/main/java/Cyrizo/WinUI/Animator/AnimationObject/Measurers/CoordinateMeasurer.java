@@ -118,7 +118,7 @@ public class CoordinateMeasurer extends ElementWithPosition implements IPersista
 	}
 	
 	/**
-	 * Arms span 4 to 9 px from the centre. dotRadius = 4*2 - 3*2 = 2 is the oval's width and
+	 * Arms span 4 to 9 px from the centre. dotDiameter = 4*2 - 3*2 = 2 is the oval's width and
 	 * height, boxed from centre - 1, so it circles the centre.
 	 */
 	private void drawCursor(Point graphicsAbsolutePosition, Graphics2D graphics) {
@@ -127,7 +127,7 @@ public class CoordinateMeasurer extends ElementWithPosition implements IPersista
 		int cursorLineDistanceFromCenter = 4;
 		int dotDistanceFromCursorLines = 3;
 		
-		int dotRadius = (cursorLineDistanceFromCenter * 2 - dotDistanceFromCursorLines * 2);
+		int dotDiameter = (cursorLineDistanceFromCenter * 2 - dotDistanceFromCursorLines * 2);
 		// "+" cursor
 
 
@@ -145,7 +145,7 @@ public class CoordinateMeasurer extends ElementWithPosition implements IPersista
 				graphicsAbsolutePosition.x, graphicsAbsolutePosition.y + cursorLineDistanceFromCenter + cursorLineWidth);
 
 		graphics.drawOval(graphicsAbsolutePosition.x - cursorLineDistanceFromCenter + dotDistanceFromCursorLines, graphicsAbsolutePosition.y - cursorLineDistanceFromCenter+dotDistanceFromCursorLines, 
-				dotRadius, dotRadius);
+				dotDiameter, dotDiameter);
 
 		graphics.setColor(originalColor);
 	}
@@ -244,6 +244,6 @@ public class CoordinateMeasurer extends ElementWithPosition implements IPersista
 	
 	@Override
 	public int getLayer() {
-		return 4;
+		return MEASURER_LAYER;
 	}
 }
