@@ -51,8 +51,8 @@ public class Description implements Serializable {
 		return descriptions;
 	}
 
-	public void setDescriptions ( Vector <Description> x ){
-		descriptions = x;
+	public void setDescriptions ( Vector <Description> value ){
+		descriptions = value;
 	}
 
 	public Hashtable <String,IPropertyProxy> getProperties() {
@@ -176,15 +176,15 @@ public class Description implements Serializable {
 	 */
 	public void setupImage ( BufferedImage image ){
 		// make a pixel grabber to read the image
-		PixelGrabber grabby = new PixelGrabber(image, 0,0,-1,-1, true);
+		PixelGrabber grabber = new PixelGrabber(image, 0,0,-1,-1, true);
 		try {
-		  grabby.grabPixels();
+		  grabber.grabPixels();
 		} catch (InterruptedException e) {
 		  return;
 		}
 
 		// put the pixels into an array
-		int[] pix = (int[])grabby.getPixels();
+		int[] pix = (int[])grabber.getPixels();
 		// convert all of the pixels to hex values
 
 		// each pixel becomes eight hex chars (ARGB)
@@ -218,13 +218,13 @@ public class Description implements Serializable {
 		int h = (doubles.get("ImageHeight")).shortValue();
 
 		String imgText = names.get("Image_Button_Label");
-		int[] temp = new int[w * h];
+		int[] pixels = new int[w * h];
 
 		for (int i = 0; i < w*h; i ++){
-			temp[i] = (Integer.valueOf(imgText.substring(i*8,i*8+4),16)) * 65536 + (Integer.valueOf(imgText.substring((i*8+4),(i*8+8)),16));			
+			pixels[i] = (Integer.valueOf(imgText.substring(i*8,i*8+4),16)) * 65536 + (Integer.valueOf(imgText.substring((i*8+4),(i*8+8)),16));			
 		}
 
-		Image tmpImg = Toolkit.getDefaultToolkit().createImage(new MemoryImageSource(w, h, temp, 0, w));
+		Image tmpImg = Toolkit.getDefaultToolkit().createImage(new MemoryImageSource(w, h, pixels, 0, w));
 		// The result is TYPE_INT_RGB, so the alpha that was saved is lost when the image is drawn
 		// into it.
 		BufferedImage bi = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
