@@ -99,7 +99,7 @@ public class AnimationGrid implements IAnimationGrid {
         for (int y = boundsArea.y; y <= boundsArea.y + boundsArea.height; y += _gridTransform.getSpacing()) {
             Point tl = _animationContainer.getUserSpaceTransform().getTransformedPoint(new Point(0, y), null);
             
-            g.draw(new Line2D.Double((double) tl.x, (double) tl.y, boundsArea.getWidth(), (double) tl.y));
+            g.draw(new Line2D.Double(tl.x, tl.y, boundsArea.getWidth(), tl.y));
         }
 
         // Vertical lines always span from 0 to the bounds height; only their x is mapped through
@@ -107,7 +107,7 @@ public class AnimationGrid implements IAnimationGrid {
         for (int x = boundsArea.x; x <= boundsArea.x + boundsArea.width; x += _gridTransform.getSpacing()) {
             Point tr = _animationContainer.getUserSpaceTransform().getTransformedPoint(new Point(x, 0), null);
             
-            g.draw(new Line2D.Double((double) tr.x, 0.0, (double) tr.x, boundsArea.getHeight()));
+            g.draw(new Line2D.Double(tr.x, 0.0, tr.x, boundsArea.getHeight()));
         }
     }
 
@@ -130,10 +130,10 @@ public class AnimationGrid implements IAnimationGrid {
 	public void setVisible(boolean visible) {
 		this._visible = visible;
 		
-		this.OnVisibleStateChanged();
+		this.onVisibleStateChanged();
 	}
 	
-	private void OnVisibleStateChanged() {
+	private void onVisibleStateChanged() {
 		for (IAnimationGridListener listener : _listeners) 
 			listener.visibleStateChanged();
 	}
