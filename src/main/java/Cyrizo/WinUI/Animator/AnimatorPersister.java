@@ -22,11 +22,11 @@ public class AnimatorPersister implements IPersister {
     AnimatorPersisterHelper _animatorPersisterHelper;
     IAnimatorInternalFrame _animatorInternalFrame;
 
-    public AnimatorPersister(IAnimatorInternalFrame container) {
+    public AnimatorPersister(IAnimatorInternalFrame animatorInternalFrame) {
         _persistableHelper = new PersistableHelper();
         _animatorPersisterHelper = new AnimatorPersisterHelper();
 
-        _animatorInternalFrame = container;
+        _animatorInternalFrame = animatorInternalFrame;
     }
 
     public void save(Node parent) {

@@ -51,8 +51,8 @@ public class AnimatorAddObjectsTask extends ExtendedRibbonTask {
 
     static ResourceBundle AnimatorAddObjectsBundle = LocaleInformation.instance().getBundle ("Cyrizo/WinUI/addObjectsTask");
 
-    public AnimatorAddObjectsTask(String string, RibbonTask ribbonTask) {
-        super(string, ribbonTask);
+    public AnimatorAddObjectsTask(String title, RibbonTask ribbonTask) {
+        super(title, ribbonTask);
     }
 
     /**

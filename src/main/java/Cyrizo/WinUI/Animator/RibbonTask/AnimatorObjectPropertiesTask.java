@@ -10,11 +10,11 @@ public class AnimatorObjectPropertiesTask extends ExtendedRibbonTask implements 
     /**
      * Creates its own empty RibbonTask when the caller has none to supply.
      */
-    public AnimatorObjectPropertiesTask(String string) {
-        this (string, new RibbonTask());
+    public AnimatorObjectPropertiesTask(String title) {
+        this (title, new RibbonTask());
     }
-    public AnimatorObjectPropertiesTask(String string, RibbonTask ribbonTask) {
-        super (string, ribbonTask);
+    public AnimatorObjectPropertiesTask(String title, RibbonTask ribbonTask) {
+        super (title, ribbonTask);
         _appearanceBand = new AppearanceBand();
     }
     public AppearanceBand getAppearanceBand() {

@@ -144,13 +144,13 @@ public class CoordinatesMeasurerComponent implements IAnimationObjectConfigurati
      * move from the previous measurer to the new one, so only one measurer updates this panel at a
      * time.
      */
-    public void init(RibbonBandObject simpleMeasurer, IModel model) {
+    public void init(RibbonBandObject animationObject, IModel model) {
         if (_coordinateMeasurer != null) {
             _coordinateMeasurer.removePaintableContainerListener(_coordinateMeasurerListener);
             _coordinateMeasurer.removeComponentListener(_coordinateMeasurerListener);
         }
 
-        _coordinateMeasurer = (CoordinateMeasurer) simpleMeasurer;
+        _coordinateMeasurer = (CoordinateMeasurer) animationObject;
         _coordinateMeasurer.addPaintableContainerListener(_coordinateMeasurerListener);
         _coordinateMeasurer.addComponentListener(_coordinateMeasurerListener);
 
