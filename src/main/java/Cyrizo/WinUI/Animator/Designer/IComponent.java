@@ -63,7 +63,7 @@ public interface IComponent extends IPaintable, IMouseSupport, ILayeredComponent
     public void setMouse(IMouse value);
     public IMouse getMouse();
 
-    public void moveAndResize(int x, int y, int width, int height);
+    public void moveAndResize(int left, int top, int right, int bottom);
 
     public void delete(IContainer container);
 

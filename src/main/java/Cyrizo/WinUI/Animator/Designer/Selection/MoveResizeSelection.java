@@ -207,83 +207,83 @@ public class MoveResizeSelection extends ResizeSelection
      * Applies the new geometry to the owner first, then rereads its bounds to place the handles,
      * so handles always follow the control's actual bounds rather than the raw drag position.
      */
-    private void repositionHandles(int x, int y, int width, int height)
+    private void repositionHandles(int left, int top, int right, int bottom)
     {
-        _ownerComponent.moveAndResize(x, y, width, height);
+        _ownerComponent.moveAndResize(left, top, right, bottom);
         repositionHandles();
     }
 
     /**
-     * The dragged top-left corner sets x and y, while the bottom-right handle supplies the values
-     * passed as width and height. The margin + 1 offset reverses the outward offset used in
-     * repositionHandles. With margin 3 and the handle at (46, 24), x = 50 and y = 20.
+     * The dragged top-left corner sets left and top, while the bottom-right handle supplies right
+     * and bottom. The margin + 1 offset reverses the outward offset used in
+     * repositionHandles. With margin 3 and the handle at (46, 24), left = 50 and top = 20.
      */
     private void topLeftLocationChanged(IHandle sender)
     {
         ExtendedDoublePoint location = sender.getLocation();
         int margin = sender.getMargin();
-        int x = (int)Math.round(location.x + margin + 1);
-        int y = (int)Math.round(location.y - margin - 1);
+        int left = (int)Math.round(location.x + margin + 1);
+        int top = (int)Math.round(location.y - margin - 1);
 
         // These are offset handle coordinates, not differences. moveAndResize receives the
-        // opposite corner's position, so its width and height arguments hold positions here.
-        int width = (int)Math.round(bottomRightHandle.getLocation().x - margin - 1);
-        int height = (int)Math.round(bottomRightHandle.getLocation().y + margin + 1);
+        // opposite corner's position as its right and bottom arguments.
+        int right = (int)Math.round(bottomRightHandle.getLocation().x - margin - 1);
+        int bottom = (int)Math.round(bottomRightHandle.getLocation().y + margin + 1);
 
-        repositionHandles(x, y, width, height);
+        repositionHandles(left, top, right, bottom);
     }
 
     /**
-     * Takes x from the bottom-left handle, the dragged handle's y, the dragged x as the width
-     * argument, and the bottom-left y as the height argument.
+     * Takes left from the bottom-left handle, top from the dragged handle, right from the dragged
+     * handle's x, and bottom from the bottom-left handle's y.
      */
     private void topRightLocationChanged(IHandle handle)
     {
         ExtendedDoublePoint location = handle.getLocation();
         int margin = handle.getMargin();
 
-        int x = (int)Math.round(bottomLeftHandle.getLocation().x + margin + 1);
-        int y = (int)Math.round(location.y - margin - 1);
+        int left = (int)Math.round(bottomLeftHandle.getLocation().x + margin + 1);
+        int top = (int)Math.round(location.y - margin - 1);
 
-        int width = (int)Math.round(location.x - margin - 1);
-        int height = (int)Math.round(bottomLeftHandle.getLocation().y + margin + 1);
+        int right = (int)Math.round(location.x - margin - 1);
+        int bottom = (int)Math.round(bottomLeftHandle.getLocation().y + margin + 1);
 
-        repositionHandles(x, y, width, height);
+        repositionHandles(left, top, right, bottom);
     }
 
     /**
-     * Takes y from the top-right handle, the dragged x, the top-right x as the width argument, and
-     * the dragged y as the height argument.
+     * Takes top from the top-right handle, left from the dragged handle, right from the top-right
+     * handle's x, and bottom from the dragged handle's y.
      */
     private void bottomLeftLocationChanged(IHandle handle)
     {
         ExtendedDoublePoint location = handle.getLocation();
         int margin = handle.getMargin();
 
-        int x = (int)Math.round(location.x + margin + 1);
-        int y = (int)Math.round(topRightHandle.getLocation().y - margin - 1);
+        int left = (int)Math.round(location.x + margin + 1);
+        int top = (int)Math.round(topRightHandle.getLocation().y - margin - 1);
 
-        int width = (int)Math.round(topRightHandle.getLocation().x - margin - 1);
-        int height = (int)Math.round(location.y + margin + 1);
-        repositionHandles(x, y, width, height);
+        int right = (int)Math.round(topRightHandle.getLocation().x - margin - 1);
+        int bottom = (int)Math.round(location.y + margin + 1);
+        repositionHandles(left, top, right, bottom);
     }
 
     /**
-     * The top-left handle fixes x and y; the dragged handle's position minus margin + 1 is passed
-     * as width and height.
+     * The top-left handle fixes left and top; the dragged handle's position minus margin + 1 is
+     * passed as right and bottom.
      */
     private void bottomRightLocationChanged(IHandle handle)
     {
         ExtendedDoublePoint location = handle.getLocation();
         int margin = handle.getMargin();
 
-        int x = (int)Math.round(topLeftHandle.getLocation().x + margin + 1);
-        int y = (int)Math.round(topLeftHandle.getLocation().y - margin - 1);
+        int left = (int)Math.round(topLeftHandle.getLocation().x + margin + 1);
+        int top = (int)Math.round(topLeftHandle.getLocation().y - margin - 1);
 
-        int width = (int)Math.round(location.x - margin - 1);
-        int height = (int)Math.round(location.y + margin + 1);
+        int right = (int)Math.round(location.x - margin - 1);
+        int bottom = (int)Math.round(location.y + margin + 1);
 
-        repositionHandles(x, y, width, height);
+        repositionHandles(left, top, right, bottom);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.awt.Rectangle;
 
 /**
  * Corner-resize variant built on MoveLocationSelection. It passes four edges (left, top, right,
- * bottom) to moveAndResize, with top and bottom offsets in the opposite sign to
+ * bottom) to moveAndResize, with the same offsets as
  * MoveResizeSelection.
  */
 public class ResizeMoveLocationSelection extends MoveLocationSelection

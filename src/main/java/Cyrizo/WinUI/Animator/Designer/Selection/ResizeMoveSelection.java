@@ -233,16 +233,16 @@ public class ResizeMoveSelection extends MoveSelection {
      * Reads the owner's new bounding area back after the move, so handles follow what the
      * component accepted rather than the requested values.
      */
-    private void repositionControl(int left, int top, int width, int height) {
+    private void repositionControl(int left, int top, int right, int bottom) {
 
-        this._ownerComponent.moveAndResize(left, top, width, height);
+        this._ownerComponent.moveAndResize(left, top, right, bottom);
         repositionHandles();
     }
 
     /**
      * Inverts the margin + 1 offset that repositionHandles applies. With margin 3 and the handle
-     * at x 10, left is 10 + 3 + 1 = 14. The width and height arguments come from the opposite
-     * corner's coordinates, not from a difference between corners.
+     * at x 10, left is 10 + 3 + 1 = 14. Right and bottom come from the opposite corner's
+     * coordinates, not from a difference between corners.
      */
     private void topLeftLocationChanged(IHandle handle) {
 
@@ -252,16 +252,16 @@ public class ResizeMoveSelection extends MoveSelection {
         int top = (int) Math.round(loc.y - margin - 1);
         // The sign of the margin offset differs per axis (x minus, y plus), so the value passed
         // here isn't simply the opposite handle position mirrored back.
-        int width = (int) Math.round(bottomRightHandle.getLocation().x
+        int right = (int) Math.round(bottomRightHandle.getLocation().x
                 - margin - 1);
-        int height = (int) Math.round(bottomRightHandle.getLocation().y
+        int bottom = (int) Math.round(bottomRightHandle.getLocation().y
                 + margin + 1);
-        repositionControl(left, top, width, height);
+        repositionControl(left, top, right, bottom);
     }
 
     /**
-     * The top edge and the value in the width slot come from the dragged handle. The left edge and
-     * the value in the height slot come from the diagonal bottom-left handle.
+     * The top and right edges come from the dragged handle. The left and bottom edges come from
+     * the diagonal bottom-left handle.
      */
     private void topRightLocationChanged(IHandle handle) {
 
@@ -270,15 +270,15 @@ public class ResizeMoveSelection extends MoveSelection {
         int left = (int) Math.round(bottomLeftHandle.getLocation().x + margin
                 + 1);
         int top = (int) Math.round(loc.y - margin - 1);
-        int width = (int) Math.round(loc.x - margin - 1);
-        int height = (int) Math.round(bottomLeftHandle.getLocation().y
+        int right = (int) Math.round(loc.x - margin - 1);
+        int bottom = (int) Math.round(bottomLeftHandle.getLocation().y
                 + margin + 1);
-        repositionControl(left, top, width, height);
+        repositionControl(left, top, right, bottom);
     }
 
     /**
-     * Left and the value in the height slot come from the dragged handle. Top and the value in the
-     * width slot come from the top-right handle.
+     * Left and bottom come from the dragged handle. Top and right come from the top-right
+     * handle.
      */
     private void bottomLeftLocationChanged(IHandle handle) {
 
@@ -286,15 +286,15 @@ public class ResizeMoveSelection extends MoveSelection {
         int margin = handle.getMargin();
         int left = (int) Math.round(loc.x + margin + 1);
         int top = (int) Math.round(topRightHandle.getLocation().y - margin - 1);
-        int width = (int) Math.round(topRightHandle.getLocation().x - margin
+        int right = (int) Math.round(topRightHandle.getLocation().x - margin
                 - 1);
-        int height = (int) Math.round(loc.y + margin + 1);
-        repositionControl(left, top, width, height);
+        int bottom = (int) Math.round(loc.y + margin + 1);
+        repositionControl(left, top, right, bottom);
     }
 
     /**
-     * Left and top come from the top-left handle. The values in the width and height slots come
-     * from the dragged handle's own position.
+     * Left and top come from the top-left handle. Right and bottom come from the dragged handle's
+     * own position.
      */
     private void bottomRightLocationChanged(IHandle handle) {
 
@@ -302,9 +302,9 @@ public class ResizeMoveSelection extends MoveSelection {
         int margin = handle.getMargin();
         int left = (int) Math.round(topLeftHandle.getLocation().x + margin + 1);
         int top = (int) Math.round(topLeftHandle.getLocation().y - margin - 1);
-        int width = (int) Math.round(loc.x - margin - 1);
-        int height = (int) Math.round(loc.y + margin + 1);
-        repositionControl(left, top, width, height);
+        int right = (int) Math.round(loc.x - margin - 1);
+        int bottom = (int) Math.round(loc.y + margin + 1);
+        repositionControl(left, top, right, bottom);
     }
 
     /**
