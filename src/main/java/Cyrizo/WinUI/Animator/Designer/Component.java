@@ -112,9 +112,9 @@ public class Component implements IComponent {
 	 * pointer is. Hidden components never count.
 	 */
 	protected boolean isMouseInside(Point position) {
-		Point jPosition = new Point((int)(position.x - 3), (int)(position.y - 3));
+		Point offsetPosition = new Point(position.x - 3, position.y - 3);
 		
-		return (this.isVisible() && (_mouse.isCapturedBy(this) || this.getComponentArea().contains(jPosition)));
+		return (this.isVisible() && (_mouse.isCapturedBy(this) || this.getComponentArea().contains(offsetPosition)));
 	}
 
 	public void paint(Graphics2D graphics) {

@@ -62,9 +62,9 @@ public class Container extends Component implements IContainer, IPaintableListen
     protected void onLocationChanged() {
         // The move delta is current location minus _previousLocation, and it is read before
         // super.onLocationChanged runs.
-        ExtendedDoublePoint location = (ExtendedDoublePoint) getLocation().clone();
+        ExtendedDoublePoint shift = (ExtendedDoublePoint) getLocation().clone();
 
-        location.translate(-_previousLocation.x, -_previousLocation.y);
+        shift.translate(-_previousLocation.x, -_previousLocation.y);
 
         // Each child gets the same shift: a move from (10,20) to (15,18) moves every child by
         // (5,-2).
@@ -73,16 +73,16 @@ public class Container extends Component implements IContainer, IPaintableListen
         for (int i = 0; i < _components.size(); i++) {
             IComponent component = (IComponent) _components.get(i);
 
-            ExtendedDoublePoint p = (ExtendedDoublePoint) component.getLocation().clone();
-            p.translate(location.x, location.y);
+            ExtendedDoublePoint childLocation = (ExtendedDoublePoint) component.getLocation().clone();
+            childLocation.translate(shift.x, shift.y);
 
-            component.setLocation(p);
+            component.setLocation(childLocation);
         }
     }
 
     protected void onComponentAdded(IComponent component) {
-        for (IContainerListener scope : _containerListeners) {
-            scope.componentAdded(new ComponentAddedEventArgs(component));
+        for (IContainerListener listener : _containerListeners) {
+            listener.componentAdded(new ComponentAddedEventArgs(component));
         }
     }
 
@@ -192,7 +192,7 @@ public class Container extends Component implements IContainer, IPaintableListen
         repaint();
     }
 
-    public void addContainerListener(IContainerListener scope) {
-        _containerListeners.add(scope);
+    public void addContainerListener(IContainerListener listener) {
+        _containerListeners.add(listener);
     }
 }

@@ -6,7 +6,7 @@ import Cyrizo.WinUI.Animator.Utils.LayeredContainer;
  * A component that also holds child components in layers.
  */
 public interface IContainer extends IMouseSupport, IComponent {
-    public void addContainerListener(IContainerListener scope);
+    public void addContainerListener(IContainerListener listener);
 
     public LayeredContainer getComponents();
 

@@ -11,7 +11,7 @@ import javax.swing.JComponent;
  * Keeps the last pointer position and left-button state. Each event goes to one handler: the
  * capturer, or the default capturer when none is set.
  */
-public class Mouse implements Cyrizo.WinUI.Animator.Designer.IMouse {
+public class Mouse implements IMouse {
     /**
      * The shared instance starts with no JComponent. getCursor and setDefaultCursor need one set
      * through setJComponent; only setCursor checks for null.
@@ -37,11 +37,11 @@ public class Mouse implements Cyrizo.WinUI.Animator.Designer.IMouse {
         _jComponent = jComponent;
     }
 
-    public static Cyrizo.WinUI.Animator.Designer.IMouse getInstance() {
+    public static IMouse getInstance() {
         return _instance;
     }
 
-    public void setDefaultCapturer(Cyrizo.WinUI.Animator.Designer.IComponent defaultCapturer) {
+    public void setDefaultCapturer(IComponent defaultCapturer) {
         _defaultCapturer = defaultCapturer;
         // Setting a default also replaces any current capture.
         _capturer = _defaultCapturer;

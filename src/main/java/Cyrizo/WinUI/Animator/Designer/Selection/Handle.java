@@ -31,7 +31,7 @@ public class Handle extends PaintableContainer implements IHandle
     public static Color DEFAULT_FOREGROUND_COLOR = new Color(178,0,0);
     public static Color DIMMED_FOREGROUND_COLOR = new Color(178,0,0, 100);
     public static Color DEFAULT_BACKGROUND_COLOR = CyrizoColorPallete.RED;
-    public static Color DIMMED_BACKGROUND_COLOR = new Color(CyrizoColorPallete.RED.getRed(), CyrizoColorPallete.RED.getGreen(), CyrizoColorPallete.RED.getBlue(), 100);;
+    public static Color DIMMED_BACKGROUND_COLOR = new Color(CyrizoColorPallete.RED.getRed(), CyrizoColorPallete.RED.getGreen(), CyrizoColorPallete.RED.getBlue(), 100);
     
     Dimension _mouseOffset = new Dimension();
 
