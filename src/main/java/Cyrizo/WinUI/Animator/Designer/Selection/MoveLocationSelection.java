@@ -113,15 +113,15 @@ public class MoveLocationSelection extends LocationSelection
         _moveHandle.beginInit();
         _moveHandle.setLocationInGraphicsCoords(_ownerComponent.getGraphicsAbsolutePosition());
 
-        Rectangle boundstemp = _ownerComponent.getBounds().getBounds();
+        Rectangle relativeBounds = _ownerComponent.getBounds().getBounds();
 
         // Bounds are relative to the handle location. Width comes from getBounds and height from
         // getBoundingAreaRectangle, centred vertically. Example: margin 4, bounds x 0 and width
         // 40, rectangle height 20 give Area(-4, -14, 48, 28).
         Area moveHandleBounds = new Area(
-            boundstemp.x - margin,
+            relativeBounds.x - margin,
             -(controlBounds.height / 2 + margin),
-            boundstemp.width + 2 * margin,
+            relativeBounds.width + 2 * margin,
             controlBounds.height + margin * 2);
 
         // Bounds are replaced on every reposition, inside the init bracket, so they track the

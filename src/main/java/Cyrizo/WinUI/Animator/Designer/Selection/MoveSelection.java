@@ -116,14 +116,14 @@ public class MoveSelection extends Selection
 
         _moveHandle.beginInit();
         _moveHandle.setLocationInGraphicsCoords(_ownerComponent.getGraphicsAbsolutePosition());
-        Rectangle boundstemp = _ownerComponent.getBounds().getBounds();
+        Rectangle relativeBounds = _ownerComponent.getBounds().getBounds();
         // The area is expanded by margin on every side and centred vertically on the anchor point.
         // With height 40 and margin 4, the top is -24 and the height is 48.
         Area moveHandleBounds =
             new Area(
-                boundstemp.x - margin,
+                relativeBounds.x - margin,
                 -(controlBounds.height/2 + margin),
-                boundstemp.width + 2*margin,
+                relativeBounds.width + 2*margin,
                 controlBounds.height + margin*2);
         _moveHandle.setBounds(moveHandleBounds);
         _moveHandle.endInit();

@@ -108,16 +108,16 @@ public class PedalHandleMoveSelection extends MoveSelection
 
         _pedalHandle.beginInit();
         _pedalHandle.setLocationInGraphicsCoords(_pedal.getGraphicsAbsolutePosition());
-        Rectangle boundstemp = _pedal.getBounds().getBounds();
+        Rectangle relativeBounds = _pedal.getBounds().getBounds();
         // The same centred, margin-expanded area as the move handle, measured from the pedal
         // instead of the owner.
-        Area moveHandleBounds =
+        Area pedalHandleBounds =
             new Area(
-                boundstemp.x - margin,
+                relativeBounds.x - margin,
                 -(controlBounds.height/2 + margin),
-                boundstemp.width + 2*margin,
+                relativeBounds.width + 2*margin,
                 controlBounds.height + margin*2);
-        _pedalHandle.setBounds(moveHandleBounds);
+        _pedalHandle.setBounds(pedalHandleBounds);
         _pedalHandle.endInit();
     }
 }
