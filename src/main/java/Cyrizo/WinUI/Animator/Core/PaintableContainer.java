@@ -29,7 +29,7 @@ public class PaintableContainer extends Container implements IPaintableContainer
 
 	private ISelection _selection;
 
-	public static final Color LOCATION_COLOR = java.awt.Color.LIGHT_GRAY;
+	public static final Color LOCATION_COLOR = Color.LIGHT_GRAY;
 
 	public static final int ANALOG_LAYER = 3;
 	public static final int GEOMETRIC_OBJECT_LAYER = 1;
@@ -65,8 +65,7 @@ public class PaintableContainer extends Container implements IPaintableContainer
 
 	public Point getGraphicsLocation() {
 		IPointTransformer pointTransformer = _animationContainer.getUserSpaceTransform();
-		Point result = pointTransformer.getTransformedPoint(getLocation().toPoint(), this);
-		return result;
+		return pointTransformer.getTransformedPoint(getLocation().toPoint(), this);
 	}
 
 	/**
@@ -78,8 +77,7 @@ public class PaintableContainer extends Container implements IPaintableContainer
 		absolutePosition.x += getLocation().x;
 		absolutePosition.y += getLocation().y;
 		IPointTransformer pointTransformer = _animationContainer.getUserSpaceTransform();
-		Point result = pointTransformer.getTransformedPoint(absolutePosition.toPoint(), this);
-		return result;
+		return pointTransformer.getTransformedPoint(absolutePosition.toPoint(), this);
 	}
 
 	/**
@@ -127,8 +125,7 @@ public class PaintableContainer extends Container implements IPaintableContainer
 
 	private Point invTransformPoint(Point point) {
 		IPointTransformer pointTransformer = _animationContainer.getUserSpaceTransform();
-		Point result = pointTransformer.getOriginalPoint(point, this);
-		return result;
+		return pointTransformer.getOriginalPoint(point, this);
 	}
 
 	public void paint(Graphics2D graphics) {

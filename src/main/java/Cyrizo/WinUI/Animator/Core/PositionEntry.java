@@ -20,8 +20,8 @@ public class PositionEntry {
 		return _absolutePosition;
 	}
 
-	public void setLocation(Point position) {
-		_location = position;
+	public void setLocation(Point location) {
+		_location = location;
 	}
 	public Point getLocation() {
 		return _location;
