@@ -27,13 +27,13 @@ public abstract class AnalogObject {
     public final static Color DEFAULT_BACKGROUND_COLOR = CyrizoColorPallete.WHITE;
     public final static Color DEFAULT_LIMITS_COLOR = Color.GRAY;
     private double _shapeStartAngle;
-    private double _shapeEndAngle;
+    private double _shapeAngleExtent;
     private boolean _areLimitsVisible = true;
 
-    public AnalogObject(Analog analog, double shapeStartAngle, double shapeEndAngle) {
+    public AnalogObject(Analog analog, double shapeStartAngle, double shapeAngleExtent) {
         this._analog = analog;
         this._shapeStartAngle = shapeStartAngle;
-        this._shapeEndAngle = shapeEndAngle;
+        this._shapeAngleExtent = shapeAngleExtent;
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class AnalogObject {
 
         // OPEN arc: fill closes it with a chord, but draw leaves the chord out, so a 180-degree
         // extent gives a half disc with no border along its flat edge.
-        java.awt.geom.Arc2D.Double arc = new java.awt.geom.Arc2D.Double(xLocation, yLocation, width, height, _shapeStartAngle, _shapeEndAngle, java.awt.geom.Arc2D.OPEN);
+        Arc2D.Double arc = new Arc2D.Double(xLocation, yLocation, width, height, _shapeStartAngle, _shapeAngleExtent, Arc2D.OPEN);
         g.fill(arc);
 
         g.setColor(foregroundColor);
