@@ -19,23 +19,23 @@ public class PedalHandleMoveSelection extends MoveSelection
     IHandle _pedalHandle;
     IPedal _pedal;
 
-    public PedalHandleMoveSelection(final LevelIndicator levelIndicatorBase)
+    public PedalHandleMoveSelection(final LevelIndicator levelIndicator)
     {
         // The pedal handle uses margin 6, larger than the move handle's 4, presumably to give the
         // pedal a bigger grab area.
         this(
-            levelIndicatorBase,
-            new MoveHandle(levelIndicatorBase.getAnimationContainer(), 6));
+            levelIndicator,
+            new MoveHandle(levelIndicator.getAnimationContainer(), 6));
     }
 
-    private PedalHandleMoveSelection(final LevelIndicator levelIndicatorBase, IHandle pedalHandle)
+    private PedalHandleMoveSelection(final LevelIndicator levelIndicator, IHandle pedalHandle)
     {
-        super(levelIndicatorBase);
+        super(levelIndicator);
 
         _pedalHandle = pedalHandle;
         // The pedal is fetched once here; replacing the indicator's pedal later leaves this
         // selection holding the old one.
-        _pedal = levelIndicatorBase.getPedal();
+        _pedal = levelIndicator.getPedal();
         // The pedal also moves with the indicator's value, and its handle follows it.
         _pedal.addComponentListener(new ComponentListenerAdapter() {
             public void positionChanged(Object sender) { repositionHandles(); }
