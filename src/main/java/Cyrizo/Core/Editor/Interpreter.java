@@ -102,9 +102,7 @@ public class Interpreter implements IInterpreter {
             // Comment lines are left out; each expression needs a type attribute here or this
             // throws.
             if (expression.getAttributes().getNamedItem("type").getNodeValue().compareTo("comment") != 0) {
-                Node importedExpression = modelDefinition.importNode(expression, true);
-
-                expressions.appendChild(importedExpression);
+                expressions.appendChild(modelDefinition.importNode(expression, true));
             }
         }
     }
