@@ -618,7 +618,7 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
         _mustRepaint = true;
 
         reDraw();
-        setFocusEnabled();
+        requestEditorFocus();
     }
 
     public int getCaretLine()
@@ -638,7 +638,7 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
         _expressionEditor.setCaretColumn(0);
         setSelection();
         reDraw();
-        setFocusEnabled();
+        requestEditorFocus();
     }
 
     public boolean getChanged()
@@ -652,7 +652,7 @@ public class EditorUI extends JComponent implements KeyListener, FocusListener, 
     }
 
 
-    private void setFocusEnabled()
+    private void requestEditorFocus()
     {
         requestFocusInWindow();
     }
