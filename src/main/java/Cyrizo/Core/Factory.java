@@ -26,10 +26,10 @@ public class Factory implements IFactory {
     }
 
     /**
-     * Each call builds a new Data for the given iteration count and term names.
+     * Each call builds a new Data for the given situation count and term names.
      */
-    public IData getIData(int iterations, String[] terms) {
-        return new Data(iterations, terms);
+    public IData getIData(int situationCount, String[] terms) {
+        return new Data(situationCount, terms);
     }
 
     /**

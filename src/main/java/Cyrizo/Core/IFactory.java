@@ -7,7 +7,7 @@ import Cyrizo.Core.Model.Engine.IData;
  */
 public interface IFactory {
 
-    public IData getIData(int iterations, String[] terms);
+    public IData getIData(int situationCount, String[] terms);
 
     public void setIData(IData iData);
 
