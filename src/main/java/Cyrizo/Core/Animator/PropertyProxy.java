@@ -218,7 +218,7 @@ public class PropertyProxy implements IPropertyProxy, ICalculationEngineIteratio
         _calculationEngine.addIterationChangedListener(this);
     }
 
-    public void Dispose()
+    public void dispose()
     {
         _calculationEngine.removeIterationChangedListener(this);
         if (_model != null)

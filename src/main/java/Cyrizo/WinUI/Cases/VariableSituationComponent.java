@@ -224,7 +224,7 @@ public class VariableSituationComponent {
 		public void dispose() {
 			_model.getController().removeListener(this);
 			_model.removeListener(this);
-			_term.Dispose();
+			_term.dispose();
 		}
 
 		/* (non-Javadoc)
