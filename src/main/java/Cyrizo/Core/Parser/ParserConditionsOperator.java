@@ -58,7 +58,7 @@ public class ParserConditionsOperator extends ParserExpression {
      * c] becomes [{, a+b, c]. Separators are removed as they are found, and index is returned
      * unchanged.
      */
-    private int compensateAndReduceInner(Vector<ParserExpression> expressions, Integer index) {
+    private int compensateAndReduceInner(Vector<ParserExpression> expressions, int index) {
         for (int start = index + 1; start < expressions.size(); start++) {
             Vector<ParserExpression> subExpressions = new Vector<ParserExpression>();
 

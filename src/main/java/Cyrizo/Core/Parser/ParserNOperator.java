@@ -121,7 +121,7 @@ public class ParserNOperator extends ParserExpression {
         return endNOperator;
     }
 
-    private int compensateAndReduceInner(Vector <ParserExpression> expressions, Integer pos) {
+    private int compensateAndReduceInner(Vector <ParserExpression> expressions, int pos) {
         int firstExpr;
         int lastExpr;
         if (getTopToken() == TokenType.EquationStart) {
@@ -147,28 +147,28 @@ public class ParserNOperator extends ParserExpression {
 
     private void compensateAndReduceInnerExpressions(Vector <ParserExpression> expressions, int startPos, int endPos) {
         // Splits the range into groups closed by a balanced EquationEnd, parses each group on a
-        // copy, and puts the result in its place. length follows endPos as the list shrinks.
+        // copy, and puts the result in its place. lastPos follows endPos as the list shrinks.
         int iExpr = startPos;
-        int length = endPos;
+        int lastPos = endPos;
         List <ParserExpression> expressionList;
         Vector <ParserExpression> newExpressions;
 
-        while (iExpr <= length) { //Arrange expressions into functions
+        while (iExpr <= lastPos) { //Arrange expressions into functions
 
             newExpressions = new Vector <ParserExpression>();
 
-            int iEndOfFunction = findEndOfFunction(expressions, iExpr, length);
+            int iEndOfFunction = findEndOfFunction(expressions, iExpr, lastPos);
             expressionList = expressions.subList(iExpr, iEndOfFunction);
             newExpressions.addAll(expressionList);
 
             ParserExpression expRed = ParserExpression.parse(newExpressions); //Reduces the expression within the equations by return a result expression
 
             for (int i = iExpr; i < iEndOfFunction; i++) { //Removing all of function expressions replaced by (expRed)
-                length--;
+                lastPos--;
                 expressions.remove(iExpr);
             }
 
-            length++;
+            lastPos++;
             expressions.add(iExpr, expRed);
 
             if (iExpr > iEndOfFunction)

@@ -34,8 +34,8 @@ public class ParserParentheses extends ParserExpression {
         ParserExpression left = expressions.get(pos);
         // Expects '(' at pos, content at pos + 1 and ')' at pos + 2. The new node's text joins the
         // two bracket texts.
-        ParserExpression term = expressions.get(pos + 2);
-        ParserParentheses newExpr = ParserSymbolFactory.createParentheses(TokenType.Parentheses, left.getText() + term.getText(), start, end);
+        ParserExpression right = expressions.get(pos + 2);
+        ParserParentheses newExpr = ParserSymbolFactory.createParentheses(TokenType.Parentheses, left.getText() + right.getText(), start, end);
         newExpr.setIsReduced(true);
         newExpr.addChild(expressions.get(pos + 1));
         expressions.remove(pos + 1);
@@ -101,7 +101,7 @@ public class ParserParentheses extends ParserExpression {
         return endParentheses;
     }
 
-    private int compensateAndReduceInner(Vector <ParserExpression> expressions, Integer pos) {
+    private int compensateAndReduceInner(Vector <ParserExpression> expressions, int pos) {
         Vector <ParserExpression> content = new Vector <ParserExpression>();
         int firstExpr;
         int lastExpr;
