@@ -289,7 +289,7 @@ public class CalculationEngine
 		}
 	}
 
-	private void fireValidModelDefinition() {
+	private void onModelDefinitionChanged() {
 		for (ICalculationEngineModelDefinitionChangedListener listener : _modelDefinitionChangedListeners)
 			listener.calculationEngineModelDefinitionChanged();
 	}
@@ -376,7 +376,7 @@ public class CalculationEngine
 
 	public void definitionChanged() {
 		initialize();
-		fireValidModelDefinition();
+		onModelDefinitionChanged();
 	}
 
 	public void termTypeChanged() {

@@ -28,9 +28,9 @@ public interface IData
      * @param pName         Associated term name.
      * @param pFromIteration Iteration value copy from.
      * @param pToIteration   Iteration value copy to.
-     * @param pValue         Associated value.
+     * @param pDelta         Amount added to the copied value.
      */
-    public void copy(int pSituation, String pName, int pFromIteration, int pToIteration, double pValue);
+    public void copy(int pSituation, String pName, int pFromIteration, int pToIteration, double pDelta);
 
     /**
      * Copies all values of one iteration to another in the specified situation.
