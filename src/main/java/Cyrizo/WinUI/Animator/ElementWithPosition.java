@@ -421,8 +421,8 @@ public class ElementWithPosition extends RibbonBandObject
 		Point graphicsLocation = getGraphicsLocation();
 		Point graphicsAbsolutePosition = getGraphicsAbsolutePosition();
 		
-		java.awt.geom.Line2D.Double yProjectionLine = new  Line2D.Double();
-		java.awt.geom.Line2D.Double xProjectionLine = new  Line2D.Double();
+		Line2D.Double yProjectionLine = new  Line2D.Double();
+		Line2D.Double xProjectionLine = new  Line2D.Double();
 		// The horizontal line runs from the origin's x to the element, at the element's height.
 		// The vertical line does the same on the other axis.
 		xProjectionLine.y1 = xProjectionLine.y2 = graphicsAbsolutePosition.y;
