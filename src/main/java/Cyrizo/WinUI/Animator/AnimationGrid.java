@@ -97,17 +97,17 @@ public class AnimationGrid implements IAnimationGrid {
         Rectangle boundsArea = _animationContainer.getBoundsArea().getBounds();
         // Horizontal lines run from the transformed row start to the full bounds width.
         for (int y = boundsArea.y; y <= boundsArea.y + boundsArea.height; y += _gridTransform.getSpacing()) {
-            Point tl = _animationContainer.getUserSpaceTransform().getTransformedPoint(new Point(0, y), null);
+            Point rowStart = _animationContainer.getUserSpaceTransform().getTransformedPoint(new Point(0, y), null);
             
-            g.draw(new Line2D.Double(tl.x, tl.y, boundsArea.getWidth(), tl.y));
+            g.draw(new Line2D.Double(rowStart.x, rowStart.y, boundsArea.getWidth(), rowStart.y));
         }
 
         // Vertical lines always span from 0 to the bounds height; only their x is mapped through
         // the user-space transform.
         for (int x = boundsArea.x; x <= boundsArea.x + boundsArea.width; x += _gridTransform.getSpacing()) {
-            Point tr = _animationContainer.getUserSpaceTransform().getTransformedPoint(new Point(x, 0), null);
+            Point columnStart = _animationContainer.getUserSpaceTransform().getTransformedPoint(new Point(x, 0), null);
             
-            g.draw(new Line2D.Double(tr.x, 0.0, tr.x, boundsArea.getHeight()));
+            g.draw(new Line2D.Double(columnStart.x, 0.0, columnStart.x, boundsArea.getHeight()));
         }
     }
 
