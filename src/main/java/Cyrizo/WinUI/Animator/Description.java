@@ -43,8 +43,8 @@ public class Description implements Serializable {
 		return name;
 	}
 
-	public void setName(String n) {
-		name = n;
+	public void setName(String value) {
+		name = value;
 	}
 
 	public Vector<Description> getDescriptions() {
@@ -59,49 +59,49 @@ public class Description implements Serializable {
 		return properties;
 	}
 
-	public void setProperties ( Hashtable <String,IPropertyProxy> p ){
-		properties = p;
+	public void setProperties ( Hashtable <String,IPropertyProxy> value ){
+		properties = value;
 	}
 	
 	public Hashtable <String,Color> getColors() {
 		return colors;
 	}
 
-	public void setColors ( Hashtable <String,Color> c ){
-		colors = c;
+	public void setColors ( Hashtable <String,Color> value ){
+		colors = value;
 	}
 
 	public Hashtable <String,Double> getDoubles() {
 		return doubles;
 	}
 
-	public void setDoubles ( Hashtable <String,Double> d ){
-		doubles = d;
+	public void setDoubles ( Hashtable <String,Double> value ){
+		doubles = value;
 	}
 
 	public Hashtable <String,String> getNames() {
 		return names;
 	}
 
-	public void setNames ( Hashtable <String,String> n ){
-		names = n;
+	public void setNames ( Hashtable <String,String> value ){
+		names = value;
 	}
 
 	public String getType() {
 		return type;
 	}
 
-	public void setType ( String t ){
-		type = t;
+	public void setType ( String value ){
+		type = value;
 	}
 
 	/**
 	 * Null colors, values and properties are ignored, so the key keeps any earlier entry;
 	 * setName(name, value) has no such check.
 	 */
-	public void setColor ( String name, Color c ){
-		if (c!=null){
-			colors.put(name,c);
+	public void setColor ( String name, Color color ){
+		if (color!=null){
+			colors.put(name,color);
 		}
 	}
 
@@ -154,8 +154,8 @@ public class Description implements Serializable {
 	 */
 	public IPropertyProxy getProperty( String name, IPropertyProxy defaultProperty, ICalculationEngine engine ){
 		if( properties.containsKey(name)){
-			IPropertyProxy p = properties.get(name);
-			p.setCalculationEngine(engine);
+			IPropertyProxy property = properties.get(name);
+			property.setCalculationEngine(engine);
 			return properties.get(name);
 		}else{
 			return defaultProperty;
@@ -166,8 +166,8 @@ public class Description implements Serializable {
 		return bytes;
 	}
 
-	public void setBytes ( Hashtable <String,ArrayList<Integer>> b ){
-		bytes = b;
+	public void setBytes ( Hashtable <String,ArrayList<Integer>> value ){
+		bytes = value;
 	}
 
 	/**
