@@ -101,7 +101,7 @@ public class PedalHandleMoveSelection extends MoveSelection
     {
         // The pedal bounds are read before super.repositionHandles runs, so they reflect the state
         // before the owner's handles are refreshed.
-        Rectangle controlBounds = _pedal.getBoundingAreaRectangle();
+        Rectangle pedalBounds = _pedal.getBoundingAreaRectangle();
         int margin = _pedalHandle.getMargin();
 
         super.repositionHandles();
@@ -114,9 +114,9 @@ public class PedalHandleMoveSelection extends MoveSelection
         Area pedalHandleBounds =
             new Area(
                 relativeBounds.x - margin,
-                -(controlBounds.height/2 + margin),
+                -(pedalBounds.height/2 + margin),
                 relativeBounds.width + 2*margin,
-                controlBounds.height + margin*2);
+                pedalBounds.height + margin*2);
         _pedalHandle.setBounds(pedalHandleBounds);
         _pedalHandle.endInit();
     }
