@@ -75,7 +75,7 @@ public class Particle extends ElementWithPosition implements IPersistable {
 	@Override
 	public void fillAnimatorObjectPropertiesTask(IAnimatorObjectPropertiesTask animatorObjectPropertiesTask) {
 		super.fillAnimatorObjectPropertiesTask(animatorObjectPropertiesTask);
-		fillShowBand(animatorObjectPropertiesTask.getAppearanceBand());
+		fillAppearanceBand(animatorObjectPropertiesTask.getAppearanceBand());
 		animatorObjectPropertiesTask.addBand(animatorObjectPropertiesTask.getAppearanceBand());
 	}
 

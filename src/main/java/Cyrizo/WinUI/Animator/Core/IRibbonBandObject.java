@@ -19,7 +19,7 @@ public interface IRibbonBandObject extends IPaintableContainer {
 	public IExtendedJRibbonBand getValuesBand();
 
 	public void fillAnimatorObjectPropertiesTask(IAnimatorObjectPropertiesTask animatorObjectPropertiesTask);
-	public void fillShowBand(AppearanceBand band);
+	public void fillAppearanceBand(AppearanceBand band);
 	public void fillClipboardBand(ClipboardBand band);
 
 	public IAnimationObjectGalleryButtons getObjectGalleryButtons();

@@ -49,7 +49,7 @@ public class RibbonBandObject extends PaintableContainer implements IRibbonBandO
         _valuesBand = valuesBand;
     }
 
-    public void fillShowBand(AppearanceBand band) {
+    public void fillAppearanceBand(AppearanceBand band) {
         band.getAnimationObjectGallery().setAnimationObjectGalleryButtons(
                 getObjectGalleryButtons());
     }
