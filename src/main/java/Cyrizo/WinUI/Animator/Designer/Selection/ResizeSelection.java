@@ -21,7 +21,7 @@ public class ResizeSelection extends Selection {
 	
 	public ResizeSelection(IPaintableContainer paintableContainer) {
 		// All four handles share the owner's animation container and are built with 3 as their
-		// size argument.
+		// margin.
 		this(paintableContainer, 
 			new Handle(paintableContainer.getAnimationContainer(), 3), 
 			new Handle(paintableContainer.getAnimationContainer(), 3),
