@@ -46,7 +46,7 @@ public class AnimatorAddObjectsTask extends ExtendedRibbonTask {
      * Maps each button to the type string passed to AddAnimationObjectCommand, e.g. "particle",
      * "circle" or "measureDistance".
      */
-    Hashtable<JRibbonButton,String> _objects = new Hashtable<JRibbonButton,String> ();
+    Hashtable<JRibbonButton,String> _objectTypes = new Hashtable<JRibbonButton,String> ();
     private Cursor _originalAnimationContainerCursor;
 
     static ResourceBundle AnimatorAddObjectsBundle = LocaleInformation.instance().getBundle ("Cyrizo/WinUI/addObjectsTask");
@@ -93,7 +93,7 @@ public class AnimatorAddObjectsTask extends ExtendedRibbonTask {
             public void mousePressed(IAnimationPanel animationPanel, MouseEvent e) {
                 // With no button armed, a press on the panel does nothing here.
                 if (_currentSelectedButton == null) return;
-                String type = _objects.get(_currentSelectedButton);
+                String type = _objectTypes.get(_currentSelectedButton);
                 ICommand addObjectCommand = new AddAnimationObjectCommand (animatorInternalFrame.getAnimationPanel(), e.getPoint(), type);
                 addObjectCommand.execute();
                 // One press places one object: the button is unarmed, and both the container and
@@ -107,12 +107,12 @@ public class AnimatorAddObjectsTask extends ExtendedRibbonTask {
     }
 
     /**
-     * Each button is a toggle whose type is recorded in _objects, so mousePressed can tell which
-     * object to create.
+     * Each button is a toggle whose type is recorded in _objectTypes, so mousePressed can tell
+     * which object to create.
      */
     private JRibbonButton addButton (URL image, String title, String type, IExtendedJRibbonBand band) {
         JRibbonButton ribbonButton = band.addJRibbonButton(image, title);
-        _objects.put (ribbonButton, type);
+        _objectTypes.put (ribbonButton, type);
         ribbonButton.setToggle(true);
         ribbonButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
