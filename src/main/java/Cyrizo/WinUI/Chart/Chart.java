@@ -191,13 +191,13 @@ public class Chart implements IChart
         _adjustedMinimumY = -(_height - origin.y) / scale;
     }
 
-    public void adjustMarkers(int inaccuracy)
+    public void adjustMarkers(int precision)
     {
-        _xMarker = getMarkerAdjustment(_xMarker, getXScale(), inaccuracy);
-        _yMarker = getMarkerAdjustment(_yMarker, getYScale(), inaccuracy);
+        _xMarker = getMarkerAdjustment(_xMarker, getXScale(), precision);
+        _yMarker = getMarkerAdjustment(_yMarker, getYScale(), precision);
     }
 
-    private double getMarkerAdjustment(double marker, double scale, int inaccuracy)
+    private double getMarkerAdjustment(double marker, double scale, int precision)
     {
         double scaleMarker;
         int pixelPosition;
@@ -224,9 +224,9 @@ public class Chart implements IChart
             scaleMarker = scaleMarker / 2;
         }
 
-        // Rounds to inaccuracy - 1 decimals. For example, inaccuracy 3 turns 0.126 into 0.13.
-        scaleMarker = Math.round(scaleMarker * Math.pow(10, inaccuracy - 1)) /
-                      Math.pow(10, inaccuracy - 1);
+        // Rounds to precision - 1 decimals. For example, precision 3 turns 0.126 into 0.13.
+        scaleMarker = Math.round(scaleMarker * Math.pow(10, precision - 1)) /
+                      Math.pow(10, precision - 1);
         return scaleMarker;
     }
 

@@ -61,7 +61,7 @@ public interface IChart
 	double getXMarker();
 	double getYMarker();
 	
-	void adjustMarkers(int inaccuracy);
+	void adjustMarkers(int precision);
 	
 	double getX(int screenX);
 	double getY(int screenY);
