@@ -31,7 +31,7 @@ public abstract class CyrizoBaseApplet extends JApplet
 	 * Blocks until the look and feel, model and panel have been built on the event dispatch
 	 * thread, then runs the caller's action there, so it can rely on the panel.
 	 */
-	public void run( final Runnable doSomething ) throws InvocationTargetException, InterruptedException
+	public void run( final Runnable action ) throws InvocationTargetException, InterruptedException
 	{
 		SwingUtilities.invokeAndWait( new Runnable()
 		{
@@ -42,7 +42,7 @@ public abstract class CyrizoBaseApplet extends JApplet
 				setLookAndFeel();
 				IModel model = new Model( "Model" );
 				createCyrizoPanel( model );
-				doSomething.run();
+				action.run();
 			}
 		} );
 	}

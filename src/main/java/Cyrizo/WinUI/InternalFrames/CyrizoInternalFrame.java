@@ -55,8 +55,8 @@ public abstract class CyrizoInternalFrame extends CyrizoWindow implements ICyriz
 		internalFrame.setBackground(Color.WHITE);
 		internalFrame.setFrameIcon(null);
 
-		BasicInternalFrameUI bifui = (BasicInternalFrameUI) internalFrame.getUI();
-		_northPane = bifui.getNorthPane();
+		BasicInternalFrameUI internalFrameUI = (BasicInternalFrameUI) internalFrame.getUI();
+		_northPane = internalFrameUI.getNorthPane();
 
 		setDecorated(isDecorated);
 	}
